@@ -1,0 +1,62 @@
+package com.weltazo.stars.model.bean;
+
+import java.util.List;
+
+/**
+ * Data of user/friends with type 2. Gson fills it: the field names are the JSON keys.
+ */
+public class EnergyRankBean {
+    private List<ListsBean> lists;
+
+    public List<ListsBean> getLists() {
+        return lists;
+    }
+
+    public static class ListsBean {
+        private String id;
+        private String name;
+        private String lv_name;
+        private int star;
+        private int lv;
+        private int rank;
+        private String photo;
+        private String avatorFrameUrl;
+        private String energy;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getLv_name() {
+            return lv_name;
+        }
+
+        public int getStar() {
+            return star;
+        }
+
+        public int getLv() {
+            return lv;
+        }
+
+        public int getRank() {
+            return rank;
+        }
+
+        public String getPhoto() {
+            return photo;
+        }
+
+        public String getAvatorFrameUrl() {
+            return avatorFrameUrl;
+        }
+
+        public String getEnergy() {
+            return energy;
+        }
+    }
+}
