@@ -38,19 +38,20 @@ public class App extends Application {
         Logger.addLogAdapter(new AndroidLogAdapter());
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        String server = System.getProperty("stars.server");
-        if (server != null) {
-            final HttpUrl target = HttpUrl.get(server);
-            builder.addInterceptor(new Interceptor() {
-                @Override
-                public Response intercept(Chain chain) throws IOException {
-                    Request request = chain.request();
-                    HttpUrl url = request.url().newBuilder()
-                            .scheme(target.scheme()).host(target.host()).port(target.port()).build();
-                    return chain.proceed(request.newBuilder().url(url).build());
+        builder.addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                Request request = chain.request();
+                String server = System.getProperty("stars.server");
+                if (server == null) {
+                    return chain.proceed(request);
                 }
-            });
-        }
+                HttpUrl target = HttpUrl.get(server);
+                HttpUrl url = request.url().newBuilder()
+                        .scheme(target.scheme()).host(target.host()).port(target.port()).build();
+                return chain.proceed(request.newBuilder().url(url).build());
+            }
+        });
         OkGo.getInstance().init(this).setOkHttpClient(builder.build());
     }
 }
