@@ -20,6 +20,8 @@ class Account {
     final List<Map<String, Object>> records = new ArrayList<>(), prizes = new ArrayList<>(), history = new ArrayList<>();
     final Map<Integer, Long> bubbles = new LinkedHashMap<>();
     final List<Long> toolEnds = new ArrayList<>();
+    /** The friends: accounts registered with this account's phone as invite code. */
+    final List<Account> invitees = new ArrayList<>();
     final Map<String, Integer> taskStatus = new LinkedHashMap<>(), left = new LinkedHashMap<>();
     String day = "";
     int spins, alms;

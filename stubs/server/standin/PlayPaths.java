@@ -87,7 +87,9 @@ final class PlayPaths {
         });
         s.on("diggle/rank", false, (q, me) -> {
             ToLongFunction<Account> by = num(q, "type", 1) == 2 ? a -> a.energy : a -> a.blue;
-            List<Account> all = ranked(s, me, by);
+            List<Account> all = new ArrayList<>(s.players);
+            all.addAll(s.byPhone.values());
+            all.sort(Comparator.comparingLong(by).reversed());
             List<Object> list = new ArrayList<>();
             for (Account a : page(all, q)) list.add(map("rank", all.indexOf(a) + 1, "nickname", a.name(), "lv_name", a.lvName(),
                     "star", a.star(), "value", "" + by.applyAsLong(a), "pic", s.img("avatar-" + a.id), "avatorFrameUrl", s.img("frame-" + a.lv())));
@@ -95,17 +97,19 @@ final class PlayPaths {
         });
         s.on("user/friends", true, (q, me) -> {
             boolean byLevel = num(q, "type", 1) == 1;
-            List<Account> all = ranked(s, me, byLevel ? a -> a.blue : a -> a.energy);
+            ToLongFunction<Account> by = byLevel ? a -> a.blue : a -> a.energy;
+            List<Account> all = new ArrayList<>(me.invitees);
+            all.sort(Comparator.comparingLong(by).reversed());
             List<Object> lists = new ArrayList<>();
             for (Account a : page(all, q)) lists.add(friend(s, all, a));
             if (!byLevel) return map("lists", lists);
             long sum = 0;
-            for (Account a : s.players) sum += a.energy;
-            return map("total", "" + s.players.size(), "sum", "" + sum, "lists", lists);
+            for (Account a : all) sum += a.energy;
+            return map("total", "" + all.size(), "sum", "" + sum, "lists", lists);
         });
         s.on("user/friend-tools", true, (q, me) -> {
             String id = need(q, "id", "好友不存在");
-            for (Account a : ranked(s, me, a -> 0)) if (a.id.equals(id)) return map("lv", a.toolsLevel());
+            for (Account a : me.invitees) if (a.id.equals(id)) return map("lv", a.toolsLevel());
             throw new Fail("好友不存在");
         });
 

@@ -50,8 +50,9 @@ import javax.imageio.ImageIO;
  * {@value PlayPaths#SPIN_COST} red) and no {id}0001 status 2 (已发奖, with card_no and card_pwd); shop goods 1 (100
  * red, 5 left), 2 (200 red, 1 left), 3 (50 red, unlimited); at 黄金 3 spins a day at {@value PlayPaths#SPIN_COST} red
  * and alms of 20 red twice a day; two game-history days (3 wins, 0 wins). Exchange options: id 1 10 blue → 100 red,
- * 2 50 → 550, 3 100 → 1200. Withdraw options (once bind-alipay is done): id 1 10, 2 50, 3 100 blue. The ranks and
- * friends put the account among 8 made-up players (ids 9001..9008).
+ * 2 50 → 550, 3 100 → 1200. Withdraw options (once bind-alipay is done): id 1 10, 2 50, 3 100 blue. The blue and
+ * energy ranks put every registered account among 8 made-up players (ids 9001..9008), the game rank this account
+ * alone; its friends (none at first) are the accounts registered with its phone as invite code.
  */
 public class StandInServer {
     public static final int CODE_LENGTH = 4;
@@ -93,7 +94,9 @@ public class StandInServer {
     final Random random = new Random();
     private final Map<String, Route> routes = new HashMap<>();
     private final Set<String> open = new HashSet<>();
-    private final Map<String, Account> byPhone = new HashMap<>(), byToken = new HashMap<>();
+    /** Registered accounts in the order they registered. */
+    final Map<String, Account> byPhone = new LinkedHashMap<>();
+    private final Map<String, Account> byToken = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>(), hashes = new HashMap<>();
     private final Map<String, byte[]> pngs = new HashMap<>();
     final List<Account> players = new ArrayList<>();
@@ -135,6 +138,11 @@ public class StandInServer {
     /** The last SMS code made up for this phone, or null. */
     public synchronized String smsCode(String phone) {
         return codes.get(phone);
+    }
+
+    /** Records n more wheel prizes (status 1) for this phone's account, as spins of past days would have. */
+    public synchronized void addPrizes(String phone, int n) {
+        for (int i = 0; i < n; i++) PlayPaths.prize(this, byPhone.get(phone), 1 + i % 6, 1);
     }
 
     public static void main(String[] args) {
@@ -318,6 +326,7 @@ public class StandInServer {
             String pwd = need(q, "pwd", "请输入密码");
             if (!pwd.equals(q.get("rePwd"))) throw new Fail("两次输入的密码不一致");
             Account a = newAccount(phone, pwd);
+            if (byPhone.containsKey(q.get("invite_code"))) byPhone.get(q.get("invite_code")).invitees.add(a);
             byPhone.put(phone, a);
             codes.remove(phone);
             return login(a);

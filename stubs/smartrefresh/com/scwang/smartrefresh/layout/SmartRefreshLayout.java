@@ -1,5 +1,5 @@
 // Stand-in for SmartRefreshLayout 1.1 (com.scwang.smartrefresh.layout.SmartRefreshLayout), built on
-// the support SwipeRefreshLayout: pulling the content down calls onRefresh; scrolling the
+// the support SwipeRefreshLayout: letting go of a pull that starts the spinner calls onRefresh; scrolling the
 // RecyclerView inside until its last item shows calls onLoadMore (once, until finishLoadMore).
 package com.scwang.smartrefresh.layout;
 
@@ -8,6 +8,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -26,7 +27,29 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         super(context, attrs);
         // Pulling down does nothing until a refresh listener is set.
         setEnabled(false);
-        setOnRefreshListener(() -> mRefreshListener.onRefresh(this));
+    }
+
+    // SwipeRefreshLayout tells its own listener only when a view animation ends, which needs drawing; onRefresh is
+    // called here instead, as the release (a touch, or the end of the list's nested scroll) starts the spinner.
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        boolean was = isRefreshing();
+        boolean handled = super.onTouchEvent(ev);
+        released(was);
+        return handled;
+    }
+
+    @Override
+    public void onStopNestedScroll(View target) {
+        boolean was = isRefreshing();
+        super.onStopNestedScroll(target);
+        released(was);
+    }
+
+    private void released(boolean wasRefreshing) {
+        if (!wasRefreshing && isRefreshing()) {
+            mRefreshListener.onRefresh(this);
+        }
     }
 
     @Override
