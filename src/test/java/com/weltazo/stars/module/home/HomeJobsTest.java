@@ -193,6 +193,22 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
+    public void moreThanFourToolsLetTheToggleShowTheSecondRow() {
+        String phone = newAccount("home123");
+        server.addTools(phone, 3);
+        main = launchLoggedIn(phone, "home123");
+        ImageView toggle = (ImageView) home(R.id.iv_tools_up);
+        assertEquals(View.VISIBLE, home(R.id.rl_tools_4).getVisibility());
+        assertEquals(R.drawable.icon_tools_up, resOf(toggle.getDrawable()));
+        click(toggle);
+        assertEquals(86, ((ViewGroup.MarginLayoutParams) home(R.id.rl_tools).getLayoutParams()).bottomMargin);
+        assertEquals(R.drawable.icon_tools_down, resOf(toggle.getDrawable()));
+        click(toggle);
+        assertEquals(0, ((ViewGroup.MarginLayoutParams) home(R.id.rl_tools).getLayoutParams()).bottomMargin);
+        assertEquals(R.drawable.icon_tools_up, resOf(toggle.getDrawable()));
+    }
+
+    @Test
     public void rankBoardsShowPodiumAndListPageOnAndSwitch() {
         for (int i = 0; i < 3; i++) {
             newAccount("more123"); // with the 8 made-up players, more than one page
