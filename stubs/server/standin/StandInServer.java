@@ -145,6 +145,11 @@ public class StandInServer {
         for (int i = 0; i < n; i++) PlayPaths.prize(this, byPhone.get(phone), 1 + i % 6, 1);
     }
 
+    /** Sets an account's blue diamonds, and so its level (no path of the app's does). */
+    public synchronized void setBlue(String phone, long blue) {
+        byPhone.get(phone).blue = blue;
+    }
+
     /** Gives an account n more tools, running 3, 4, ... hours (a new account has two). */
     public synchronized void addTools(String phone, int n) {
         for (int i = 0; i < n; i++) byPhone.get(phone).toolEnds.add(System.currentTimeMillis() + 3600_000L * (3 + i));

@@ -18,9 +18,7 @@ import com.weltazo.stars.module.mine.exchange.ExchangeActivity;
 import com.weltazo.stars.module.web.WebActivity;
 import com.weltazo.stars.widgets.X5WebView;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
-import java.util.Map;
 
 import org.junit.Test;
 
@@ -107,15 +105,15 @@ public class GameJobsTest extends AppTestBase {
     }
 
     @Test
-    public void aLevelWithoutAlmsCannotClaim() throws Exception {
+    public void aLevelWithoutAlmsCannotClaim() {
         String phone = newAccount("abc123");
-        setBlue(phone, 20000); // 钻石: no alms at this level
+        server.setBlue(phone, 20000); // 钻石: no alms at this level
         try {
             openGames(phone);
             assertEquals("未达条件", text(R.id.tv_get1));
             assertFalse(view(R.id.btn_get).isClickable());
         } finally {
-            setBlue(phone, StandInServer.START_BLUE); // the blue rank shows every account
+            server.setBlue(phone, StandInServer.START_BLUE); // the blue rank shows every account
         }
     }
 
@@ -156,17 +154,5 @@ public class GameJobsTest extends AppTestBase {
 
     private static String cell(RecyclerView list, int i, int id) {
         return ((TextView) row(list, i).findViewById(id)).getText().toString();
-    }
-
-    /** Moves an account's blue diamonds, and so its level, on the stand-in server (no path of it does). */
-    private static void setBlue(String phone, long blue) throws Exception {
-        Field byPhone = StandInServer.class.getDeclaredField("byPhone");
-        byPhone.setAccessible(true);
-        synchronized (server) {
-            Object account = ((Map<?, ?>) byPhone.get(server)).get(phone);
-            Field field = account.getClass().getDeclaredField("blue");
-            field.setAccessible(true);
-            field.setLong(account, blue);
-        }
     }
 }
