@@ -250,7 +250,8 @@ public abstract class AppTestBase {
     }
 
     protected void click(View v) {
-        assertTrue("not clickable: " + v, v.isEnabled());
+        // A tap does nothing on a view that is disabled or unclickable; performClick would still run its listener.
+        assertTrue("not clickable: " + v, v.isEnabled() && v.isClickable());
         v.performClick();
         settle();
     }

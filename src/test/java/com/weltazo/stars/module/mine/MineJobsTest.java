@@ -16,6 +16,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import com.weltazo.stars.module.mine.withdraw.WXWithDrawFragment;
 import com.weltazo.stars.module.mine.withdraw.WithdrawActivity;
 import com.weltazo.stars.module.turntable.TurntableActivity;
 
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -220,6 +222,12 @@ public class MineJobsTest extends AppTestBase {
         assertEquals("蓝钻存量越低等级越低\n是否确认提现？", text(R.id.tv_content));
         click(R.id.btn_confirm);
         assertEquals("提现成功", text(R.id.tv_content1));
+        ImageView icon = view(R.id.iv_icon);
+        // Frames give the icon its size, which Glide waits for before it decodes the picture on its own thread.
+        for (long end = System.currentTimeMillis() + 10000; icon.getDrawable() == null && System.currentTimeMillis() < end; ) {
+            passTime(Duration.ofMillis(20));
+        }
+        assertNotNull("Glide loaded no icon", icon.getDrawable());
         assertEquals("提现申请已提交，50元将在1-3个工作日内到账", text(R.id.tv_content2));
         assertEquals("1950", text(R.id.tv_blue));
         click(R.id.btn_confirm);
