@@ -22,8 +22,10 @@ class Account {
     final List<Long> toolEnds = new ArrayList<>();
     /** The friends: accounts registered with this account's phone as invite code. */
     final List<Account> invitees = new ArrayList<>();
-    final Map<String, Integer> taskStatus = new LinkedHashMap<>(), left = new LinkedHashMap<>();
-    String day = "";
+    final Map<String, Integer> left = new LinkedHashMap<>();
+    /** Gift task id to the day it was claimed. */
+    final Map<String, String> claimed = new LinkedHashMap<>();
+    String day = "", loggedIn = "", collected = "";
     int spins, alms;
 
     Account(String id, String phone, String pwd) {

@@ -21,15 +21,15 @@ final class PlayPaths {
     static final int[] SPINS = {1, 2, 3, 5, 10}, ALMS_VALUE = {100, 50, 20, 10, 0}, ALMS_TIMES = {3, 3, 2, 1, 0};
     /** Wheel goods, ids 1..6. */
     static final String[] WHEEL = {"5元话费卡", "10元话费卡", "20元话费卡", "50元话费卡", "100元话费卡", "10元京东卡"};
-    /** Shop goods: id, packet, name, desc, price, starting leftCount (-1 unlimited). */
-    static final String[][] GOODS = {{"1", "0", "10元话费卡", "可充值10元手机话费", "100", "5"},
-            {"2", "1", "新手礼包", "内含加速道具和200能量", "200", "1"}, {"3", "0", "加速道具", "矿机加速1小时", "50", "-1"}};
+    /** Shop goods: id, packet, name, desc, price, starting leftCount (-1 unlimited), one-hour tools and energy per unit. */
+    static final String[][] GOODS = {{"1", "0", "10元话费卡", "可充值10元手机话费", "100", "5", "0", "0"},
+            {"2", "1", "新手礼包", "内含加速道具和200能量", "200", "1", "1", "200"}, {"3", "0", "加速道具", "矿机加速1小时", "50", "-1", "1", "0"}};
     /** Gift tabs: id, name, desc, timeDesc. */
     static final String[][] TABS = {{"1", "每日任务", "完成每日任务领取奖励", "每天00:00刷新"}, {"2", "成长任务", "完成成长任务领取奖励", "长期有效"}};
-    /** Gift tasks: id, tab, name, targetDesc, starting status (1 not reached, 2 claimed, 3 claimable), reward type (1 blue, 2 red, 3 energy), count. */
-    static final Object[][] TASKS = {{"101", "1", "每日登录", "登录1次", 3, 2, 20}, {"102", "1", "收取能量", "收取能量1次", 2, 3, 10},
-            {"103", "1", "幸运转盘", "转盘抽奖3次", 1, 2, 50}, {"201", "2", "绑定支付宝", "绑定支付宝账号", 3, 1, 5},
-            {"202", "2", "邀请好友", "邀请3位好友", 1, 2, 100}};
+    /** Gift tasks: id, tab (1 daily, 2 growth), name, targetDesc, reward type (1 blue, 2 red, 3 energy), count. */
+    static final Object[][] TASKS = {{"101", "1", "每日登录", "登录1次", 2, 20}, {"102", "1", "收取能量", "收取能量1次", 3, 10},
+            {"103", "1", "幸运转盘", "转盘抽奖3次", 2, 50}, {"201", "2", "绑定支付宝", "绑定支付宝账号", 1, 5},
+            {"202", "2", "邀请好友", "邀请3位好友", 2, 100}};
     static final String[] GAME_REWARDS = {"1000红钻", "500红钻", "200红钻"};
 
     private PlayPaths() {
@@ -45,6 +45,19 @@ final class PlayPaths {
         }
         a.prizes.add(0, p);
         return p;
+    }
+
+    /**
+     * A task's status from what the account did: 2 claimed (a daily task only on the day it was claimed), 3 reached,
+     * 1 not reached.
+     */
+    private static int status(Account a, Object[] t) {
+        a.today();
+        String id = (String) t[0], on = a.claimed.get(id);
+        if (on != null && (t[1].equals("2") || on.equals(a.day))) return 2;
+        boolean reached = id.equals("101") ? a.day.equals(a.loggedIn) : id.equals("102") ? a.day.equals(a.collected)
+                : id.equals("103") ? a.spins >= 3 : id.equals("201") ? !a.alipay.isEmpty() : a.invitees.size() >= 3;
+        return reached ? 3 : 1;
     }
 
     private static List<Account> ranked(StandInServer s, Account me, ToLongFunction<Account> by) {
@@ -83,6 +96,8 @@ final class PlayPaths {
             Long amount = me.bubbles.remove(num(q, "id", 0));
             if (amount == null) throw new Fail("该能量已收取");
             me.change(3, amount, "收取能量");
+            me.today();
+            me.collected = me.day;
             return null;
         });
         s.on("diggle/rank", false, (q, me) -> {
@@ -123,9 +138,9 @@ final class PlayPaths {
             List<Object> tasks = new ArrayList<>();
             for (Object[] t : TASKS) {
                 if (!t[1].equals(q.get("type"))) continue;
-                int type = (Integer) t[5];
-                tasks.add(map("id", t[0], "name", t[2], "targetDesc", t[3], "status", me.taskStatus.get(t[0]), "rewards",
-                        Collections.singletonList(map("name", Account.KINDS[type], "pic", s.img("kind-" + type), "count", "" + t[6]))));
+                int type = (Integer) t[4];
+                tasks.add(map("id", t[0], "name", t[2], "targetDesc", t[3], "status", status(me, t), "rewards",
+                        Collections.singletonList(map("name", Account.KINDS[type], "pic", s.img("kind-" + type), "count", "" + t[5]))));
             }
             if (tasks.isEmpty()) throw new Fail("活动不存在");
             return tasks;
@@ -133,10 +148,10 @@ final class PlayPaths {
         s.on("activity/get", true, (q, me) -> {
             for (Object[] t : TASKS) {
                 if (!t[0].equals(q.get("id"))) continue;
-                int status = me.taskStatus.get(t[0]);
+                int status = status(me, t);
                 if (status != 3) throw new Fail(status == 2 ? "奖励已领取" : "任务未完成");
-                me.change((Integer) t[5], (Integer) t[6], "任务奖励：" + t[2]);
-                me.taskStatus.put((String) t[0], 2);
+                me.change((Integer) t[4], (Integer) t[5], "任务奖励：" + t[2]);
+                me.claimed.put((String) t[0], me.day);
                 return null;
             }
             throw new Fail("任务不存在");
@@ -164,6 +179,8 @@ final class PlayPaths {
                 if (left != -1 && count > left) throw new Fail(left == 0 ? "该商品已售罄" : "最多还可购买" + left + "次");
                 me.change(2, -Long.parseLong(g[4]) * count, "购买" + g[2] + "×" + count);
                 if (left != -1) me.left.put(g[0], left - count);
+                for (int i = 0; i < count * Integer.parseInt(g[6]); i++) me.toolEnds.add(System.currentTimeMillis() + 3600_000L);
+                if (!g[7].equals("0")) me.change(3, Long.parseLong(g[7]) * count, "购买" + g[2]);
                 return null;
             }
             throw new Fail("商品不存在");
@@ -200,7 +217,7 @@ final class PlayPaths {
             List<Account> all = ranked(s, me, Account::wins);
             List<Object> list = new ArrayList<>();
             for (int i = 0; i < all.size(); i++) {
-                list.add(map("rank", i + 1, "nickname", all.get(i).name(), "win", "" + all.get(i).wins(), "reward", i < 3 ? GAME_REWARDS[i] : "无"));
+                list.add(map("rank", i + 1, "nickname", all.get(i).name(), "win", "" + all.get(i).wins(), "reward", i < 3 ? GAME_REWARDS[i] : "0红钻"));
             }
             return map("wins", "" + me.wins(), "list", list);
         });

@@ -45,10 +45,12 @@ import javax.imageio.ImageIO;
  * diamonds, level 黄金 with 2 stars (levels go by blue diamonds: 青铜 from 0, 白银 100, 黄金 1000, 铂金 5000, 钻石
  * 20000, so a few exchanges or withdrawals keep 黄金); {@value #START_RED} red diamonds; {@value #START_ENERGY} energy
  * (each written as a 注册奖励 record); energy bubbles ids 1, 2, 3 holding 5, 10, 15 energy; two tools running 3600 s
- * and 7200 s (toolsLevel 1); gift tabs "1" and "2" with tasks 101 (status 3, pays 20 red), 102 (status 2), 103
- * (status 1), 201 (status 3, pays 5 blue), 202 (status 1); two prizes: no {id}0002 status 1 (发奖中, cancel returns
- * {@value PlayPaths#SPIN_COST} red) and no {id}0001 status 2 (已发奖, with card_no and card_pwd); shop goods 1 (100
- * red, 5 left), 2 (200 red, 1 left), 3 (50 red, unlimited); at 黄金 3 spins a day at {@value PlayPaths#SPIN_COST} red
+ * and 7200 s (toolsLevel 1); gift tabs "1" (daily: 101 each day's login, pays 20 red; 102 a bubble collected that
+ * day, 10 energy; 103 three spins that day, 50 red) and "2" (201 an Alipay account bound, 5 blue; 202 three accounts
+ * registered with its invite code, 100 red), each reached, claimable once and claimed as the account acts; two prizes:
+ * no {id}0002 status 1 (发奖中, cancel returns {@value PlayPaths#SPIN_COST} red) and no {id}0001 status 2 (已发奖,
+ * with card_no and card_pwd); shop goods 1 (100 red, 5 left), 2 (200 red, 1 left: one one-hour tool and 200 energy),
+ * 3 (50 red, unlimited: one one-hour tool each); at 黄金 3 spins a day at {@value PlayPaths#SPIN_COST} red
  * and alms of 20 red twice a day; two game-history days (3 wins, 0 wins). Exchange options: id 1 10 blue → 100 red,
  * 2 50 → 550, 3 100 → 1200. Withdraw options (once bind-alipay is done): id 1 10, 2 50, 3 100 blue. The blue and
  * energy ranks put every registered account among 8 made-up players (ids 9001..9008), the game rank this account
@@ -148,11 +150,6 @@ public class StandInServer {
     /** Sets an account's blue diamonds, and so its level (no path of the app's does). */
     public synchronized void setBlue(String phone, long blue) {
         byPhone.get(phone).blue = blue;
-    }
-
-    /** Gives an account n more tools, running 3, 4, ... hours (a new account has two). */
-    public synchronized void addTools(String phone, int n) {
-        for (int i = 0; i < n; i++) byPhone.get(phone).toolEnds.add(System.currentTimeMillis() + 3600_000L * (3 + i));
     }
 
     public static void main(String[] args) {
@@ -281,6 +278,7 @@ public class StandInServer {
     private Map<String, Object> login(Account a) {
         String token = UUID.randomUUID().toString().replace("-", "");
         byToken.put(token, a);
+        a.loggedIn = java.time.LocalDate.now().toString();
         return map("token", token, "info", map("nickname", a.nickname, "redDiamond", "" + a.red, "blueDiamond", "" + a.blue, "energy", "" + a.energy));
     }
 
@@ -302,7 +300,6 @@ public class StandInServer {
         for (int i = 1; i <= 3; i++) a.bubbles.put(i, 5L * i);
         a.toolEnds.add(System.currentTimeMillis() + 3600_000L);
         a.toolEnds.add(System.currentTimeMillis() + 7200_000L);
-        for (Object[] t : PlayPaths.TASKS) a.taskStatus.put((String) t[0], (Integer) t[4]);
         for (String[] g : PlayPaths.GOODS) a.left.put(g[0], Integer.parseInt(g[5]));
         PlayPaths.prize(this, a, 2, 2);
         PlayPaths.prize(this, a, 1, 1);

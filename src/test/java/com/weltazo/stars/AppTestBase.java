@@ -126,10 +126,15 @@ public abstract class AppTestBase {
 
     /** Registers an account with a nickname straight on the server; returns its phone. */
     protected String newAccount(String pwd) {
+        return newAccount(pwd, "8888");
+    }
+
+    /** Registers an account with a nickname and this invite code (an inviter's phone) straight on the server. */
+    protected String newAccount(String pwd, String inviteCode) {
         String phone = String.format("1380000%04d", ++phones);
-        call("index/send-msg", "phone", phone, "type", "1", "invite_code", "8888");
+        call("index/send-msg", "phone", phone, "type", "1", "invite_code", inviteCode);
         String code = server.smsCode(phone);
-        String token = call("index/register", "phone", phone, "code", code, "invite_code", "8888", "pwd", pwd,
+        String token = call("index/register", "phone", phone, "code", code, "invite_code", inviteCode, "pwd", pwd,
                 "rePwd", pwd).getAsJsonObject().get("token").getAsString();
         call("user/set-nickname", "token", token, "nickname", "星友" + phones);
         return phone;
@@ -265,8 +270,13 @@ public abstract class AppTestBase {
         return ((TextView) view(id)).getText().toString();
     }
 
+    /** The back key: to the dialog on top if one shows, else to the top screen. */
     protected void back() {
-        top().onBackPressed();
+        if (dialog() != null) {
+            dialog().onBackPressed();
+        } else {
+            top().onBackPressed();
+        }
         settle();
     }
 

@@ -36,11 +36,11 @@ public class EnergyView extends FrameLayout {
         int size = (int) (48 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < waters.size(); i++) {
             final EnergyItemBean.ListsBean bean = waters.get(i);
-            // The bean carries only its id, so the bubble is a plain coloured circle.
+            // The bean carries only its id, so the bubble is a plain coloured circle, green against the blue panel.
             View bubble = new View(getContext());
             GradientDrawable bg = new GradientDrawable();
             bg.setShape(GradientDrawable.OVAL);
-            bg.setColor(Color.parseColor("#4bcdf5"));
+            bg.setColor(Color.parseColor("#4cd964"));
             bubble.setBackground(bg);
             bubble.setTag(i);
             bubble.setOnClickListener(new OnClickListener() {

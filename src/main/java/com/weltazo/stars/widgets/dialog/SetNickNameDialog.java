@@ -52,7 +52,7 @@ public class SetNickNameDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_set_nickname);
-        setCanceledOnTouchOutside(false);
+        setCancelable(false);
         ButterKnife.bind(this);
     }
 

@@ -53,6 +53,7 @@ public class GameJobsTest extends AppTestBase {
         }
         assertNull(row(rank, 3).findViewById(R.id.tv_rank).getBackground());
         assertEquals("4", cell(rank, 3, R.id.tv_rank));
+        assertEquals("+0红钻", cell(rank, 3, R.id.tv_jl));
         assertEquals("6", cell(rank, 5, R.id.tv_rank));
         assertEquals("3", cell(rank, 5, R.id.tv_yl));
 

@@ -2,12 +2,15 @@ package com.weltazo.stars.module.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -135,6 +138,8 @@ public class HomeJobsTest extends AppTestBase {
         main = launchLoggedIn(accountWithoutNickname("nick123"), "nick123");
         assertTrue(dialog() instanceof SetNickNameDialog);
         assertEquals("", homeText(R.id.tv_nickName));
+        back();
+        assertTrue(dialog() instanceof SetNickNameDialog);
 
         click(R.id.btn_confirm);
         assertEquals("请输入昵称", toast());
@@ -155,6 +160,9 @@ public class HomeJobsTest extends AppTestBase {
         logIn();
         ViewGroup bubbles = (ViewGroup) home(R.id.ev_energy);
         assertEquals(3, bubbles.getChildCount());
+        // A bubble shows against the panel behind it.
+        assertNotEquals(((ColorDrawable) home(R.id.rl_share).getBackground()).getColor(),
+                ((GradientDrawable) bubbles.getChildAt(0).getBackground()).getColor().getDefaultColor());
         assertEquals(View.INVISIBLE, home(R.id.iv_oreTip).getVisibility());
 
         click(bubbles.getChildAt(0));
@@ -192,20 +200,41 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, home(R.id.rl_tools_1).getVisibility());
     }
 
+    /** Where the row after the tools panel starts, against the tools' second row: -1 above it, 1 below it. */
+    private int secondRowCover() {
+        passTime(Duration.ofMillis(20)); // a frame lays the page out
+        int[] cover = new int[2], row = new int[2];
+        View secondRow = (View) home(R.id.rl_tools_4).getParent();
+        ((View) home(R.id.tv_cuurTip).getParent()).getLocationOnScreen(cover);
+        secondRow.getLocationOnScreen(row);
+        return cover[1] <= row[1] ? -1 : cover[1] >= row[1] + secondRow.getHeight() ? 1 : 0;
+    }
+
     @Test
-    public void moreThanFourToolsLetTheToggleShowTheSecondRow() {
-        String phone = newAccount("home123");
-        server.addTools(phone, 3);
-        main = launchLoggedIn(phone, "home123");
+    public void moreThanFourToolsBoughtInTheMallLetTheToggleShowTheSecondRow() {
+        logIn();
+        click(home(R.id.iv_cart));
+        RecyclerView goods = top().findViewById(R.id.rv_mall);
+        click(goods.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.btn_buy)); // 加速道具
+        for (int i = 0; i < 3; i++) {
+            click(R.id.iv_add);
+        }
+        click(R.id.confirm);
+        assertEquals("加速道具+4", text(R.id.tv_giftName));
+        click(R.id.confirm);
+        click(R.id.iv_back);
+
         ImageView toggle = (ImageView) home(R.id.iv_tools_up);
-        assertEquals(View.VISIBLE, home(R.id.rl_tools_4).getVisibility());
+        assertEquals(View.VISIBLE, home(R.id.rl_tools_5).getVisibility());
+        assertEquals(View.INVISIBLE, home(R.id.rl_tools_6).getVisibility());
         assertEquals(R.drawable.icon_tools_up, resOf(toggle.getDrawable()));
+        assertEquals(-1, secondRowCover());
         click(toggle);
-        assertEquals(86, ((ViewGroup.MarginLayoutParams) home(R.id.rl_tools).getLayoutParams()).bottomMargin);
         assertEquals(R.drawable.icon_tools_down, resOf(toggle.getDrawable()));
+        assertEquals(1, secondRowCover());
         click(toggle);
-        assertEquals(0, ((ViewGroup.MarginLayoutParams) home(R.id.rl_tools).getLayoutParams()).bottomMargin);
         assertEquals(R.drawable.icon_tools_up, resOf(toggle.getDrawable()));
+        assertEquals(-1, secondRowCover());
     }
 
     @Test

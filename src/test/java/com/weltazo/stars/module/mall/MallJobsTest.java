@@ -96,7 +96,7 @@ public class MallJobsTest extends AppTestBase {
     }
 
     @Test
-    public void aRefusedBuyShowsTheServersMessage() {
+    public void theStarterPackDeliversAToolAndEnergyOnceThenIsRefused() {
         openMall();
         click(row(1).findViewById(R.id.btn_buy));
         click(R.id.confirm);
@@ -108,5 +108,10 @@ public class MallJobsTest extends AppTestBase {
         click(R.id.confirm);
         assertTrue(dialog() instanceof BuySuccessDialog);
         assertEquals("该商品已售罄", text(R.id.tv_content));
+        click(R.id.confirm);
+
+        click(R.id.iv_back);
+        assertEquals("300", text(R.id.tv_energy));
+        assertEquals(View.VISIBLE, view(R.id.rl_tools_2).getVisibility());
     }
 }

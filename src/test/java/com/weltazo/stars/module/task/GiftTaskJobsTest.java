@@ -56,6 +56,10 @@ public class GiftTaskJobsTest extends AppTestBase {
         return ((ViewGroup) row(R.id.rv_giftItem, position).findViewById(R.id.ll_gifts)).getChildAt(0);
     }
 
+    private static String token(String phone) {
+        return call("index/login", "phone", phone, "pwd", PWD).getAsJsonObject().get("token").getAsString();
+    }
+
     @Test
     public void tabsShowTheirTextsAndTasks() {
         openTasks(newAccount(PWD));
@@ -69,8 +73,9 @@ public class GiftTaskJobsTest extends AppTestBase {
         assertEquals("每日登录", rowText(0, R.id.tv_name));
         assertEquals("登录1次", rowText(0, R.id.tv_targetDesc));
         assertEquals("20", ((TextView) reward(0).findViewById(R.id.tv_count)).getText().toString());
+        // Logged in today: the login task is reached; no energy collected and no spin yet.
         assertEquals(R.drawable.btn_gift_get, background(claim(0)));
-        assertEquals(R.drawable.btn_gift_get_success, background(claim(1)));
+        assertEquals(R.drawable.btn_gift_get_grey, background(claim(1)));
         assertEquals(R.drawable.btn_gift_get_grey, background(claim(2)));
 
         click(row(R.id.rv_giftTab, 1).findViewById(R.id.iv_gift));
@@ -80,6 +85,33 @@ public class GiftTaskJobsTest extends AppTestBase {
         assertEquals("活动时间：长期有效", text(R.id.tv_timeDesc));
         assertEquals(2, ((RecyclerView) top().findViewById(R.id.rv_giftItem)).getAdapter().getItemCount());
         assertEquals("绑定支付宝", rowText(0, R.id.tv_name));
+        assertEquals(R.drawable.btn_gift_get_grey, background(claim(0)));
+        assertEquals(R.drawable.btn_gift_get_grey, background(claim(1)));
+    }
+
+    @Test
+    public void tasksAreReachedByWhatTheAccountDoes() {
+        String phone = newAccount(PWD);
+        for (int i = 0; i < 3; i++) {
+            newAccount(PWD, phone);
+        }
+        String token = token(phone);
+        for (int i = 0; i < 3; i++) {
+            call("shot/shot", "token", token);
+        }
+        launchLoggedIn(phone, PWD);
+        click(((ViewGroup) view(R.id.ev_energy)).getChildAt(0));
+        click(R.id.iv_gift);
+        assertEquals(R.drawable.btn_gift_get, background(claim(1)));
+        assertEquals(R.drawable.btn_gift_get, background(claim(2)));
+        click(claim(2));
+        assertEquals("50", ((TextView) ((ViewGroup) view(R.id.ll_rewards)).getChildAt(0).findViewById(R.id.tv_count))
+                .getText().toString());
+
+        click(R.id.confirm);
+        click(row(R.id.rv_giftTab, 1).findViewById(R.id.iv_gift));
+        assertEquals(R.drawable.btn_gift_get_grey, background(claim(0)));
+        assertEquals(R.drawable.btn_gift_get, background(claim(1)));
     }
 
     @Test
@@ -111,9 +143,13 @@ public class GiftTaskJobsTest extends AppTestBase {
         assertNull(dialog());
         assertEquals(before, toast());
 
-        // The second tab's claimable task is claimed behind the app's back, so the app still offers it.
+        // The Alipay task, reached once an account is bound, is claimed behind the app's back, so the app still
+        // offers it.
+        String token = token(phone);
+        call("index/send-msg", "phone", phone);
+        call("user/bind-alipay", "token", token, "account", "ali@example.com", "realName", "张三", "code",
+                server.smsCode(phone));
         click(row(R.id.rv_giftTab, 1).findViewById(R.id.iv_gift));
-        String token = call("index/login", "phone", phone, "pwd", PWD).getAsJsonObject().get("token").getAsString();
         call("activity/get", "token", token, "id", "201");
         click(claim(0));
         assertNull(dialog());

@@ -51,6 +51,7 @@ public class TurntableJobsTest extends AppTestBase {
         assertEquals("黄金", text(R.id.tv_lv3));
         assertEquals("10次/天", text(R.id.tv_count5));
         assertTrue(text(R.id.tv_notice), text(R.id.tv_notice).contains("抽中5元话费卡     "));
+        assertTrue("the notice does not scroll", view(R.id.tv_notice).isFocused()); // a marquee runs while focused
         Canvas canvas = new Canvas(Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888));
         view(R.id.luck_view).draw(canvas);
         JsonArray goods = call("shot/info", "token", token).getAsJsonObject().getAsJsonArray("goods");
