@@ -1,6 +1,7 @@
 // A plain stand-in for the app's backend, NOT the real server: it answers every path the app calls, keyed by path
-// whatever the host, in the {code, msg, data} envelope, from per-user state kept in memory, and serves the small
-// pictures, game page and APK file its answers point at. Plain JDK HTTP server plus Gson.
+// whatever the host, with parameters from the query or a form body, in the {code, msg, data} envelope, from per-user
+// state kept in memory, and serves the small pictures, game page and APK file its answers point at. Plain JDK HTTP
+// server plus Gson.
 package standin;
 
 import com.google.gson.Gson;
@@ -208,8 +209,9 @@ public class StandInServer {
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
         String raw = ex.getRequestURI().getRawQuery();
+        String form = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Map<String, String> q = new HashMap<>();
-        if (raw != null) for (String kv : raw.split("&")) {
+        for (String part : new String[]{raw, form}) if (part != null) for (String kv : part.split("&")) {
             int eq = kv.indexOf('=');
             if (eq > 0) q.putIfAbsent(URLDecoder.decode(kv.substring(0, eq), "UTF-8"), URLDecoder.decode(kv.substring(eq + 1), "UTF-8"));
         }

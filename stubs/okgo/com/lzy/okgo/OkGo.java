@@ -1,11 +1,12 @@
-// Stand-in for OkGo 3.x (com.lzy.okgo): the entry point; holds the OkHttp client, the common query
-// parameters and the calls whose callbacks are still to come (so cancelTag can drop them).
+// Stand-in for OkGo 3.x (com.lzy.okgo): the entry point; holds the OkHttp client, the common
+// parameters (sent with every request) and the calls whose callbacks are still to come (so cancelTag can drop them).
 package com.lzy.okgo;
 
 import android.app.Application;
 
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,6 +29,10 @@ public class OkGo {
 
     public static <T> GetRequest<T> get(String url) {
         return new GetRequest<>(url);
+    }
+
+    public static <T> PostRequest<T> post(String url) {
+        return new PostRequest<>(url);
     }
 
     /** Nothing here needs the Application; kept for the set-up chain. */

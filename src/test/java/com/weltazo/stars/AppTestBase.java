@@ -24,14 +24,20 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
+import java.io.IOException;
 import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
+import java.util.function.UnaryOperator;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.ResponseBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,6 +69,9 @@ public abstract class AppTestBase {
     }
 
     protected final TestScheduler clock = new TestScheduler();
+    /** Every address the app has called, as sent. */
+    protected final List<String> addresses = new CopyOnWriteArrayList<>();
+    private final Map<String, UnaryOperator<String>> answers = new ConcurrentHashMap<>();
     protected Application app;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
@@ -80,6 +89,28 @@ public abstract class AppTestBase {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
+            addresses.add(chain.request().url().toString());
+            okhttp3.Response response = chain.proceed(chain.request());
+            UnaryOperator<String> edit = answers.remove(chain.request().url().encodedPath().substring(1));
+            if (edit == null) {
+                return response;
+            }
+            String body = edit.apply(response.body().string());
+            if (body == null) {
+                throw new IOException("the connection dropped");
+            }
+            return response.newBuilder().body(ResponseBody.create(response.body().contentType(), body)).build();
+        }).build());
+    }
+
+    /**
+     * The app's next request to this path (e.g. "user/log") gets edit's answer: the server's body in, what the
+     * app reads out; null drops the connection instead.
+     */
+    protected void nextAnswer(String path, UnaryOperator<String> edit) {
+        answers.put(path, edit);
     }
 
     @After

@@ -1,6 +1,7 @@
 // Stand-in for OkGo 3.x (com.lzy.okgo.request.base.Request): builds the OkHttp call (common
-// parameters merged into the query, the request's own winning), runs it on OkHttp's threads and
-// reports onStart, onSuccess or onError, then onFinish, on the main thread.
+// parameters merged with the request's own, its own winning, into the query or, for a POST, the
+// form body), runs it on OkHttp's threads and reports onStart, onSuccess or onError, then
+// onFinish, on the main thread.
 package com.lzy.okgo.request.base;
 
 import android.os.Handler;
@@ -45,18 +46,22 @@ public abstract class Request<T, R extends Request> {
         return params(key, String.valueOf(value));
     }
 
+    /** The parameters go into the query here; PostRequest sends them as a form body. */
+    protected okhttp3.Request.Builder generateRequest(String url, Map<String, String> params) {
+        HttpUrl.Builder httpUrl = HttpUrl.get(url).newBuilder();
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            httpUrl.addQueryParameter(e.getKey(), e.getValue());
+        }
+        return new okhttp3.Request.Builder().url(httpUrl.build());
+    }
+
     /** Call on the main thread: onStart runs at once. */
     public void execute(final Callback<T> callback) {
         callback.onStart(this);
         final OkGo okGo = OkGo.getInstance();
         Map<String, String> query = new LinkedHashMap<>(okGo.getCommonParams().urlParamsMap);
         query.putAll(params.urlParamsMap);
-        HttpUrl.Builder httpUrl = HttpUrl.get(url).newBuilder();
-        for (Map.Entry<String, String> e : query.entrySet()) {
-            httpUrl.addQueryParameter(e.getKey(), e.getValue());
-        }
-        final Call call = okGo.getOkHttpClient().newCall(
-                new okhttp3.Request.Builder().url(httpUrl.build()).tag(tag).build());
+        final Call call = okGo.getOkHttpClient().newCall(generateRequest(url, query).tag(tag).build());
         okGo.pendingCalls.add(call);
         call.enqueue(new okhttp3.Callback() {
             @Override

@@ -110,14 +110,22 @@ public class JsonConvert<T> implements Converter<T> {
                 // data field. No code check is applied on this path.
                 if (typeArgument == Void.class) {
                     //这里主要判断如果属性不在data字段，code跟msg在同一级时的情况
-                    MsgResponse lzyResponse = Convert.fromJson(jsonReader, MsgResponse.class);
-                    response.close();
+                    MsgResponse lzyResponse;
+                    try {
+                        lzyResponse = Convert.fromJson(jsonReader, MsgResponse.class);
+                    } finally {
+                        response.close();
+                    }
                     //重新对齐用一个ApiResponse来对这MsgResponse来封装
                     t = (T) lzyResponse.toLzyResponse();
                     return t;
                 } else {
-                    ApiResponse lzyResponse = Convert.fromJson(jsonReader, type);
-                    response.close();
+                    ApiResponse lzyResponse;
+                    try {
+                        lzyResponse = Convert.fromJson(jsonReader, type);
+                    } finally {
+                        response.close();
+                    }
                     int code = lzyResponse.code;
                     // Only code 0 counts as success. Any other code ends the parse with an
                     // exception, so callers never get a failed ApiResponse.

@@ -85,8 +85,7 @@ public class EnergyRankFragment extends BaseFragment {
         smartLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request is sent. A failed load does not undo
-                // this, so the next load-more asks for the following page.
+                // The page is advanced before the request is sent; a failed load steps it back.
                 pageIndex++;
                 _getList();
                 // Both indicators close after a fixed delay (300 ms here, 500 ms on refresh), not
@@ -155,7 +154,7 @@ public class EnergyRankFragment extends BaseFragment {
                         //如果是第一页，那么需要清除集合
                         if (pageIndex == 1) {
                             mData.clear();
-                            if (response.body().data.getLists() == null || response.body().data.getLists().size() == 0) {
+                            if (response.body() == null || response.body().data == null || response.body().data.getLists() == null || response.body().data.getLists().size() == 0) {
                                 rlEnergyTitle.setVisibility(View.GONE);
                                 mAdapter.setEmptyView(getEmptyView(R.drawable.ic_friend_empty, "暂无内容"));
                             } else {
@@ -173,6 +172,7 @@ public class EnergyRankFragment extends BaseFragment {
                     @Override
                     public void onError(Response<ApiResponse<EnergyRankBean>> response) {
                         super.onError(response);
+                        if (pageIndex > 1) pageIndex--;
                         handleError(response.getException());
                     }
                 });

@@ -154,7 +154,7 @@ public class LevelRankFragment extends BaseFragment {
                                 callBack.call(response.body().data.getTotal(), response.body().data.getSum());
                             }
 
-                            if (response.body().data.getLists() == null || response.body().data.getLists().size() == 0) {
+                            if (response.body() == null || response.body().data == null || response.body().data.getLists() == null || response.body().data.getLists().size() == 0) {
                                 llLevelTitle.setVisibility(View.GONE);
                                 // An empty first page hides the column header and shows the empty
                                 // placeholder.

@@ -172,6 +172,7 @@ public class HomeFragment extends BaseFragment2 {
     private ObjectAnimator translationYAnim;
     private List<EnergyItemBean.ListsBean> mWaters = new ArrayList<>();
     private boolean isGetUserInfo = false;
+    private boolean getUserInfoAgain = false;
     private List<CountDownTimer> toolsTime = new ArrayList<>();
     private FrameAnimation frameAnimation;//机器人动画
     private FrameAnimation oreAnimation;
@@ -228,8 +229,8 @@ public class HomeFragment extends BaseFragment2 {
 
     private void _getUserInfo() {
         // isGetUserInfo is set in onStart and cleared in onFinish. Calls made while a request is
-        // in flight, from onResume, bus code 9999 or each claimed item, are dropped rather than
-        // queued.
+        // in flight, from onResume, bus code 9999 or each claimed item, collapse into one more
+        // request sent when it finishes.
         if (!isGetUserInfo) {
             OkGo.<ApiResponse<UserInfoBean>>get("https://api.example/user/info")
                     .tag(this)//
@@ -244,6 +245,10 @@ public class HomeFragment extends BaseFragment2 {
                         public void onFinish() {
                             super.onFinish();
                             isGetUserInfo = false;
+                            if (getUserInfoAgain) {
+                                getUserInfoAgain = false;
+                                _getUserInfo();
+                            }
                         }
 
                         @Override
@@ -323,6 +328,8 @@ public class HomeFragment extends BaseFragment2 {
                             handleError(response.getException());
                         }
                     });
+        } else {
+            getUserInfoAgain = true;
         }
 
     }
@@ -336,10 +343,12 @@ public class HomeFragment extends BaseFragment2 {
 
         if (list != null) {
             // Old timers are cancelled first so a stale countdown cannot finish later and hide a
-            // slot that a new tool now occupies.
+            // slot that a new tool now occupies; each one's slot is hidden as its end would, and
+            // the loop below shows the slots of the new list.
             if (toolsTime.size() > 0) {
                 for (CountDownTimer c : toolsTime) {
                     c.cancel();
+                    c.onFinish();
                 }
                 toolsTime.clear();
             }
@@ -487,7 +496,8 @@ public class HomeFragment extends BaseFragment2 {
                     @Override
                     public void onSuccess(Response<ApiResponse<Object>> response) {
                         // Each successful claim refreshes user info. Claims made in quick
-                        // succession collapse into one request because of the isGetUserInfo guard.
+                        // succession collapse into one more request because of the isGetUserInfo
+                        // guard.
                         _getUserInfo();
                     }
 
@@ -783,8 +793,10 @@ public class HomeFragment extends BaseFragment2 {
     public void rxBusEvent3() {
         Logger.d("退出登录 = ");
         mEnergyView.removeAllViews();
-        // This assumes a user-info response has already created frameAnimation.
-        frameAnimation.pauseAnimation();
+        // frameAnimation exists only once a user-info response has come.
+        if (frameAnimation != null) {
+            frameAnimation.pauseAnimation();
+        }
         ivRobot.setBackgroundResource(0);
         ivOreTip.setVisibility(View.INVISIBLE);
         // INVISIBLE keeps the layout in place for the next login, which sets these views back to

@@ -48,6 +48,7 @@ public class ForgetPwdPhoneFragment extends BaseFragment {
      * countdown.
      */
     private int mTime = 60;
+    private Disposable mDisposable;
 
     public static ForgetPwdPhoneFragment newInstance() {
         Bundle args = new Bundle();
@@ -125,6 +126,7 @@ public class ForgetPwdPhoneFragment extends BaseFragment {
 
 
     private void getCode(String phone) {
+        getCode.setClickable(false);
         OkGo.<String>get("https://api.example/index/send-msg")
                 .tag(this)
                 .params("phone", phone)
@@ -132,8 +134,8 @@ public class ForgetPwdPhoneFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        // The button is disabled only after the send succeeds. A failed send
-                        // leaves it clickable for a retry.
+                        // The button stays disabled from the send to the countdown's end. A
+                        // failed send makes it clickable again for a retry.
                         initCountDown();
                         getCode.setClickable(false);
                     }
@@ -141,6 +143,7 @@ public class ForgetPwdPhoneFragment extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        getCode.setClickable(true);
                         handleError(response.getException());
                     }
                 });
@@ -161,14 +164,12 @@ public class ForgetPwdPhoneFragment extends BaseFragment {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposable = d;
                     }
 
                     @Override
                     public void onNext(Long value) {
                         String time = value + " s";
-                        // unbind nulls getCode and nothing stops this countdown when the view
-                        // goes, so late ticks have to skip the update.
                         if (getCode != null) getCode.setText(StringUtils.isEmpty(time) ? "" : time);
                     }
 
@@ -187,5 +188,14 @@ public class ForgetPwdPhoneFragment extends BaseFragment {
 
 
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The countdown stops with the view it writes to.
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
     }
 }

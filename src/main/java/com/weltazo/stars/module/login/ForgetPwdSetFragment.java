@@ -67,7 +67,7 @@ public class ForgetPwdSetFragment extends BaseFragment {
     }
 
     private void _forget(String phone, String code, String pwd, String hash) {
-        OkGo.<ApiResponse<Object>>get("https://api.example/index/forget")
+        OkGo.<ApiResponse<Object>>post("https://api.example/index/forget")
                 .tag(this)
                 .params("phone",phone)
                 .params("code",code)

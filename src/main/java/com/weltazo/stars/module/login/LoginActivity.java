@@ -76,7 +76,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void _login(String phone,String pwd) {
-        OkGo.<ApiResponse<LoginUserBean>>get("https://api.example/index/login").tag(this)
+        OkGo.<ApiResponse<LoginUserBean>>post("https://api.example/index/login").tag(this)
                 .params("phone",phone)
                 .params("pwd",pwd)
                 .execute(new JsonCallback<ApiResponse<LoginUserBean>>() {

@@ -58,7 +58,7 @@ public class StepOneFragment extends BaseFragment {
     }
 
     private void _resetPwd(String pwd, String hash) {
-        OkGo.<ApiResponse<Object>>get("https://planet.example/user/reset-pwd")
+        OkGo.<ApiResponse<Object>>post("https://planet.example/user/reset-pwd")
                 .tag(this)
                 .params("pwd", pwd)
                 .params("hash", hash)

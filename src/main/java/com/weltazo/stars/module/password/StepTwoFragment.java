@@ -40,6 +40,7 @@ public class StepTwoFragment extends BaseFragment {
 
     private String phone;
     private int mTime = 60;
+    private Disposable mDisposable;
 
     public static StepTwoFragment newInstance() {
         Bundle args = new Bundle();
@@ -102,8 +103,7 @@ public class StepTwoFragment extends BaseFragment {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
-
+                        mDisposable = d;
                     }
 
                     @Override
@@ -138,6 +138,7 @@ public class StepTwoFragment extends BaseFragment {
     }
 
     private void _getCode(String phone) {
+        tvGetCode.setClickable(false);
         OkGo.<String>get("https://planet.example/index/send-msg")
                 .tag(this)
                 .params("phone", phone)
@@ -151,8 +152,18 @@ public class StepTwoFragment extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        tvGetCode.setClickable(true);
                         handleError(response.getException());
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The countdown stops with the view it writes to.
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
     }
 }

@@ -111,8 +111,7 @@ public class MyPrizeItemFragment extends BaseFragment {
         smartLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // pageIndex advances before the request. The next load-more asks for the following
-                // page whether or not this one arrived.
+                // pageIndex advances before the request; a failed load steps it back.
                 pageIndex++;
                 _getList();
                 // The footer closes after 300 ms regardless of when the response comes back.
@@ -166,6 +165,7 @@ public class MyPrizeItemFragment extends BaseFragment {
     }
 
     private void _getList() {
+        final int page = pageIndex;
         OkGo.<ApiResponse<MyPrizeBean>>get("https://api.example/user/reward-list")
                 .tag(this)
                 .params("type", position)
@@ -175,7 +175,7 @@ public class MyPrizeItemFragment extends BaseFragment {
                     public void onSuccess(com.lzy.okgo.model.Response<ApiResponse<MyPrizeBean>> response) {
                         // Page 1 replaces the list and later pages append to it. The empty view is
                         // set only when page 1 brings no items.
-                        if (pageIndex == 1) {
+                        if (page == 1) {
                             mData.clear();
                             if (response.body().data == null || response.body().data.getLists() == null || response.body().data.getLists().size() == 0) {
                                 mAdapter.setEmptyView(getEmptyView(R.drawable.ic_friend_empty, "暂无记录"));
@@ -184,13 +184,14 @@ public class MyPrizeItemFragment extends BaseFragment {
                         // A response without data or without a list adds nothing to mData.
                         if (response.body().data != null && response.body().data.getLists() != null) {
                             mData.addAll(response.body().data.getLists());
-                            mAdapter.notifyDataSetChanged();
                         }
+                        mAdapter.notifyDataSetChanged();
                     }
 
                     @Override
                     public void onError(com.lzy.okgo.model.Response<ApiResponse<MyPrizeBean>> response) {
                         super.onError(response);
+                        if (pageIndex > 1) pageIndex--;
                         handleError(response.getException());
                     }
                 });

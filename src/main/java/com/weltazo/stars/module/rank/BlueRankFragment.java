@@ -105,7 +105,7 @@ public class BlueRankFragment extends BaseFragment2 {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request goes out, so the request asks for the
-                // next page.
+                // next page; a failed load steps it back.
                 pageIndex++;
                 _getList();
                 // Ends the load-more indicator after 800 ms whether or not the request has
@@ -121,6 +121,7 @@ public class BlueRankFragment extends BaseFragment2 {
      * Fetches page pageIndex; page 1 replaces the rows, any other page appends to them.
      */
     private void _getList() {
+        final int page = pageIndex;
         OkGo.<ApiResponse<HomeRankBean>>get("https://rank.example/diggle/rank")
                 .tag(this)
                 .params("type", 1)
@@ -133,7 +134,7 @@ public class BlueRankFragment extends BaseFragment2 {
                         if (list != null) {
                             // The rank event is sent only for page 1, with 0 as the first argument
                             // where RedRankFragment passes 1.
-                            if (pageIndex == 1) {
+                            if (page == 1) {
                                 // Old rows are cleared only when the page-1 response arrives, so
                                 // they stay on screen until then.
                                 mData.clear();
@@ -142,14 +143,14 @@ public class BlueRankFragment extends BaseFragment2 {
                             }
                             // An empty first page hides the podium and shows the empty view; an
                             // empty later page appends nothing and leaves the podium shown.
-                            if (pageIndex == 1 && list.size() == 0) {
+                            if (page == 1 && list.size() == 0) {
                                 rlRankTop.setVisibility(View.GONE);
                                 rankAdapter.setEmptyView(getEmptyView(R.drawable.ic_friend_empty, "暂无数据"));
                             } else {
                                 rlRankTop.setVisibility(View.VISIBLE);
-                                if (pageIndex == 1) {
+                                if (page == 1) {
                                     // the first three entries go to the podium header, the rest to the list
-                                    if (list.size() > 3) {
+                                    if (list.size() >= 3) {
                                         Picasso.with(getContext()).load(list.get(0).getPic()).transform(new HexagonTransFormer2()).into(ivAvatar1);
                                         // Appending "" makes setText take a String; a null
                                         // nickname shows as "null".
@@ -177,7 +178,7 @@ public class BlueRankFragment extends BaseFragment2 {
                                     }
 
                                 }
-                                // On page 1 with three or fewer entries, all of them land in the
+                                // On page 1 with fewer than three entries, all of them land in the
                                 // list and the podium is not filled.
                                 mData.addAll(list);
                             }
@@ -190,6 +191,7 @@ public class BlueRankFragment extends BaseFragment2 {
                     @Override
                     public void onError(Response<ApiResponse<HomeRankBean>> response) {
                         super.onError(response);
+                        if (pageIndex > 1) pageIndex--;
                         handleError(response.getException());
                     }
                 });

@@ -102,7 +102,8 @@ public class RedRankFragment extends BaseFragment2 {
         smartLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Raised before _getList so the request carries the new page number.
+                // Raised before _getList so the request carries the new page number; a failed
+                // load lowers it again.
                 pageIndex++;
                 _getList();
                 // The indicator closes on an 800 ms timer, not when the response arrives.
@@ -117,6 +118,7 @@ public class RedRankFragment extends BaseFragment2 {
      * Loads page pageIndex of type 2; page 1 rebuilds the rows, other pages add to the end.
      */
     private void _getList() {
+        final int page = pageIndex;
         OkGo.<ApiResponse<HomeRankBean>>get("https://rank.example/diggle/rank")
                 .tag(this)
                 .params("type", 2)
@@ -129,21 +131,21 @@ public class RedRankFragment extends BaseFragment2 {
                         if (list != null) {
                             // Only page 1 clears the rows and sends the rank event, with 1 as the
                             // first argument where BlueRankFragment passes 0.
-                            if (pageIndex == 1) {
+                            if (page == 1) {
                                 mData.clear();
                                 // publishes the user's own rank and the ranking date
                                 RxBus.get().send(10006, new HomeRankParams(1, response.body().data.getRank(), response.body().data.getDate()));
                             }
                             // No entries on page 1 means no podium and the empty view; no entries
                             // on a later page changes nothing but keeps the podium visible.
-                            if (pageIndex == 1 && list.size() == 0) {
+                            if (page == 1 && list.size() == 0) {
                                 rlRankTop.setVisibility(View.GONE);
                                 rankAdapter.setEmptyView(getEmptyView(R.drawable.ic_friend_empty, "暂无数据"));
                             } else {
                                 rlRankTop.setVisibility(View.VISIBLE);
-                                if (pageIndex == 1) {
+                                if (page == 1) {
                                     // the first three entries go to the podium header, the rest to the list
-                                    if (list.size() > 3) {
+                                    if (list.size() >= 3) {
                                         Picasso.with(getContext()).load(list.get(0).getPic()).transform(new HexagonTransFormer2()).into(ivAvatar1);
                                         // The "" suffix selects the String overload of setText and
                                         // turns null into the text "null".
@@ -171,7 +173,7 @@ public class RedRankFragment extends BaseFragment2 {
                                     }
 
                                 }
-                                // A first page of three or fewer entries goes entirely into the
+                                // A first page of fewer than three entries goes entirely into the
                                 // list and leaves the podium views unchanged.
                                 mData.addAll(list);
                             }
@@ -184,6 +186,7 @@ public class RedRankFragment extends BaseFragment2 {
                     @Override
                     public void onError(Response<ApiResponse<HomeRankBean>> response) {
                         super.onError(response);
+                        if (pageIndex > 1) pageIndex--;
                         handleError(response.getException());
                     }
                 });

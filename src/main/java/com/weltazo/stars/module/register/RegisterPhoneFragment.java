@@ -36,6 +36,7 @@ public class RegisterPhoneFragment extends BaseFragment {
     @BindView(R.id.getCode) TextView getCode;
     @BindView(R.id.et_inviteCode) AppCompatEditText etInviteCode;
     private int mTime = 60;
+    private Disposable mDisposable;
 
     public static RegisterPhoneFragment newInstance() {
         Bundle args = new Bundle();
@@ -105,7 +106,7 @@ public class RegisterPhoneFragment extends BaseFragment {
     }
 //获取验证码
     private void getCode(String phone, String inviteCode) {
-
+        getCode.setClickable(false);
         GetRequest<ApiResponse<Object>> request = OkGo.<ApiResponse<Object>>get("https://api.example/index/send-msg").tag(this).params("phone",phone).params("type",1).params("invite_code",inviteCode);
         request.execute(new JsonCallback<ApiResponse<Object>>() {
             @Override public void onSuccess(Response<ApiResponse<Object>> response) {
@@ -117,6 +118,7 @@ public class RegisterPhoneFragment extends BaseFragment {
             @Override
             public void onError(Response<ApiResponse<Object>> response) {
                 super.onError(response);
+                getCode.setClickable(true);
                 handleError(response.getException());
             }
         });
@@ -129,6 +131,7 @@ public class RegisterPhoneFragment extends BaseFragment {
             }
         }).compose(RxHelper.<Long>rxSchedulerHelper()).subscribe(new Observer<Long>() {
             @Override public void onSubscribe(Disposable d) {
+                mDisposable = d;
             }
 
             @Override public void onNext(Long value) {
@@ -151,4 +154,11 @@ public class RegisterPhoneFragment extends BaseFragment {
         });
     }
 
+    @Override public void onDestroyView() {
+        super.onDestroyView();
+        // The countdown stops with the view it writes to.
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+    }
 }

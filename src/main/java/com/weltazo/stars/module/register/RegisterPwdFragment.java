@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 import com.weltazo.stars.R;
 import com.weltazo.stars.library.rxbus.RxBus;
 import com.weltazo.stars.library.utils.SpUtils;
@@ -64,7 +64,7 @@ public class RegisterPwdFragment extends BaseFragment {
     }
    // 接口对接
     private void _register(String phone, String code, String inviteCode, String pwd) {
-        GetRequest<ApiResponse<LoginUserBean>> request =  OkGo.<ApiResponse<LoginUserBean>>get("https://api.example/index/register")
+        PostRequest<ApiResponse<LoginUserBean>> request =  OkGo.<ApiResponse<LoginUserBean>>post("https://api.example/index/register")
             .tag(this).params("phone",phone).params("code", code)
             .params("invite_code", inviteCode)
             .params("pwd", pwd)

@@ -37,6 +37,7 @@ public class SplashActivity extends BaseActivity {
 
 
     private int mTime = 3;
+    private Disposable mDisposable;
 
 
     @Override
@@ -119,7 +120,7 @@ public class SplashActivity extends BaseActivity {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposable = d;
                     }
 
                     @Override
@@ -143,4 +144,12 @@ public class SplashActivity extends BaseActivity {
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash left before the countdown ends opens no main screen.
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+    }
 }

@@ -93,9 +93,9 @@ public class GiftTaskActivity extends BaseActivity {
         request.execute(new JsonCallback<ApiResponse<GiftTabBean>>() {
             @Override
             public void onSuccess(Response<ApiResponse<GiftTabBean>> response) {
-                // Only a non-null list is used; the steps below read mData.get(0), so they expect
-                // at least one tab.
-                if (response.body() != null && response.body().data != null && response.body().data.getList() != null) {
+                // Only a non-empty list is used; the steps below read mData.get(0).
+                if (response.body() != null && response.body().data != null && response.body().data.getList() != null
+                        && response.body().data.getList().size() > 0) {
                     // addAll appends; _getTabs runs only from initView, so the tabs are loaded
                     // once.
                     mData.addAll(response.body().data.getList());

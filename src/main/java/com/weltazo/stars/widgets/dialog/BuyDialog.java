@@ -27,6 +27,8 @@ import com.weltazo.stars.model.bean.MallBean;
 import com.weltazo.stars.model.callback.JsonCallback;
 import com.weltazo.stars.model.callback.bean.ApiResponse;
 
+import java.math.BigDecimal;
+
 public class BuyDialog extends Dialog {
 
     @BindView(R.id.iv_gift)
@@ -144,9 +146,9 @@ public class BuyDialog extends Dialog {
 
     private void changeBuy() {
         if (buyItem != null) {
-            long total = buyNum * Long.parseLong(buyItem.getPrice());
-            tvPrice.setText("消耗：" + total);
-            if (Float.parseFloat(SpUtils.getString(getContext(), "redDiamond", "0")) < total) {
+            BigDecimal total = new BigDecimal(buyItem.getPrice()).multiply(BigDecimal.valueOf(buyNum));
+            tvPrice.setText("消耗：" + total.toPlainString());
+            if (Float.parseFloat(SpUtils.getString(getContext(), "redDiamond", "0")) < total.floatValue()) {
                 confirm.setBackgroundResource(R.drawable.btn_mall_confirm_grey);
                 confirm.setClickable(false);
                 tvRedTip.setVisibility(View.VISIBLE);

@@ -112,6 +112,23 @@ public class FriendJobsTest extends AppTestBase {
         assertTrue(top() instanceof LoginActivity);
     }
 
+    @Test
+    public void aFirstPageWithoutDataShowsTheEmptyViewOnBothTabs() {
+        String phone = newAccount(PWD);
+        invite(phone, 1);
+        openFriends(phone);
+        TabLayout tab = view(R.id.tab);
+        View level = page(LevelRankFragment.class), energy = page(EnergyRankFragment.class);
+        for (View root : new View[]{level, energy}) {
+            click((View) tab.getTabAt(root == level ? 0 : 1).getCustomView().getParent());
+            nextAnswer("user/friends", body -> "{\"code\":0,\"msg\":\"成功\",\"data\":null}");
+            pull(root);
+            assertEquals(View.GONE, root.findViewById(root == level ? R.id.ll_levelTitle : R.id.ll_energyTitle)
+                    .getVisibility());
+            assertEquals("暂无内容", ((TextView) root.findViewById(R.id.tv_empty)).getText().toString());
+        }
+    }
+
     private void assertCard(String name) {
         Dialog card = dialog();
         assertTrue("no friend card: " + toast(), card != null);

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.weltazo.stars.AppTestBase;
 import com.weltazo.stars.R;
 import com.weltazo.stars.library.rxbus.RxBus;
@@ -198,6 +199,17 @@ public class HomeJobsTest extends AppTestBase {
         passTime(Duration.ofMinutes(59));
         assertEquals(View.INVISIBLE, home(R.id.rl_tools_0).getVisibility());
         assertEquals(View.VISIBLE, home(R.id.rl_tools_1).getVisibility());
+
+        // A refresh that brings one tool fewer hides the slot left over.
+        nextAnswer("user/info", body -> {
+            JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
+            answer.getAsJsonObject("data").getAsJsonObject("info").getAsJsonArray("tools").remove(1);
+            return answer.toString();
+        });
+        click(home(R.id.iv_cart));
+        click(R.id.iv_back);
+        assertEquals(View.VISIBLE, home(R.id.rl_tools_0).getVisibility());
+        assertEquals(View.INVISIBLE, home(R.id.rl_tools_1).getVisibility());
     }
 
     /** Where the row after the tools panel starts, against the tools' second row: -1 above it, 1 below it. */

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
 import com.weltazo.stars.AppTestBase;
 import com.weltazo.stars.R;
@@ -46,6 +47,13 @@ public class AccountJobsTest extends AppTestBase {
         click(R.id.btn_login);
     }
 
+    /** Passwords go in request bodies, never in an address that logs and caches keep. */
+    private void assertNoPasswordInAddresses() {
+        for (String address : addresses) {
+            assertFalse(address, address.contains("pwd=") || address.contains("Pwd="));
+        }
+    }
+
     private void assertLoggedOut(MainActivity main) {
         assertEquals("", SpUtils.getString(app, "token", ""));
         assertFalse(OkGo.getInstance().getCommonParams().urlParamsMap.containsKey("token"));
@@ -74,6 +82,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(View.GONE, tab(main, MineFragment.class, R.id.btn_login).getVisibility());
         assertEquals(SpUtils.getString(app, "nickname", ""),
                 ((TextView) tab(main, MineFragment.class, R.id.tv_nickName)).getText().toString());
+        assertNoPasswordInAddresses();
     }
 
     @Test
@@ -140,6 +149,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(View.GONE, tab(main, HomeFragment.class, R.id.btn_login).getVisibility());
         assertEquals(View.GONE, tab(main, MineFragment.class, R.id.btn_login).getVisibility());
         assertTrue(dialog() != null);
+        assertNoPasswordInAddresses();
     }
 
     @Test
@@ -169,6 +179,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("密码错误", toast());
         login(phone, "new456");
         assertTrue(top() == main);
+        assertNoPasswordInAddresses();
     }
 
     @Test
@@ -195,6 +206,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("密码错误", toast());
         login(phone, "chg789");
         assertFalse(top() instanceof LoginActivity);
+        assertNoPasswordInAddresses();
     }
 
     @Test
@@ -257,5 +269,21 @@ public class AccountJobsTest extends AppTestBase {
         assertLoggedOut(main);
         click(R.id.close);
         assertTrue(top() == main);
+    }
+
+    @Test
+    public void aSessionEndedBeforeTheAppStartsAsksToLogInAgain() {
+        String phone = newAccount("abc123");
+        JsonObject login = call("index/login", "phone", phone, "pwd", "abc123").getAsJsonObject();
+        endSessions(phone);
+        // What a login on an earlier run left stored.
+        SpUtils.putString(app, "token", login.get("token").getAsString());
+        SpUtils.putString(app, "nickname", login.getAsJsonObject("info").get("nickname").getAsString());
+        // Home's first user/info is answered 502 before the page has shown any account.
+        MainActivity main = launch();
+        assertEquals("账号异常\n请重新登录", text(R.id.tv_content));
+        click(R.id.btn_confirm);
+        assertTrue(top() instanceof LoginActivity);
+        assertLoggedOut(main);
     }
 }

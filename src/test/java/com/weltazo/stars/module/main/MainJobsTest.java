@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
 import com.weltazo.stars.AppTestBase;
@@ -42,6 +43,15 @@ public class MainJobsTest extends AppTestBase {
         click(R.id.tab_home);
         assertEquals(0, pager.getCurrentItem());
         assertNull("no update is offered while the app is the latest", dialog());
+    }
+
+    @Test
+    public void leavingTheSplashDuringItsCountdownOpensNoMainScreen() {
+        assertTrue(openLauncher() instanceof SplashActivity);
+        back();
+        clock.advanceTimeBy(3, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).peekNextStartedActivity());
     }
 
     @Test

@@ -69,7 +69,14 @@ public class MallJobsTest extends AppTestBase {
 
     @Test
     public void quantityStepsAndTotalFollowTheBalanceThenBuys() {
+        nextAnswer("shop/list", body -> body.replace("\"price\":\"50\"", "\"price\":\"12.5\""));
         openMall();
+        // A price with a fraction totals as a decimal.
+        click(row(2).findViewById(R.id.btn_buy));
+        click(R.id.iv_add);
+        assertEquals("消耗：25.0", text(R.id.tv_price));
+        click(R.id.iv_close);
+
         click(row(0).findViewById(R.id.btn_buy));
         assertTrue(dialog() instanceof BuyDialog);
         TextView confirm = view(R.id.confirm);

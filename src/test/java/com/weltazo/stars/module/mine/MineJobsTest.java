@@ -127,10 +127,19 @@ public class MineJobsTest extends AppTestBase {
     public void energyRecordPagesUntilAnEmptyPageEndsIt() {
         launchLoggedIn(newAccount(PWD), PWD);
         click(R.id.tab_mine);
+        // page 1 comes and page 2 fails: load-more ends and, when the list is drawn to its end again, asks for page 2
+        nextAnswer("user/log", body -> {
+            nextAnswer("user/log", page2 -> null);
+            return body;
+        });
         click(mineView(R.id.rl_energy));
         assertTrue(top() instanceof EnergyRecordActivity);
         assertEquals("100", text(R.id.tv_energy));
         RecyclerView list = view(R.id.rv_energy);
+        layout();
+        settle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.getAdapter().notifyDataSetChanged();
         layout();
         settle();
         // the one record asks for page 2, which comes back empty: the end footer, once

@@ -61,6 +61,13 @@ public class GiftTaskJobsTest extends AppTestBase {
     }
 
     @Test
+    public void noTabsLeavesTheScreenOpenAndEmpty() {
+        nextAnswer("activity/types", body -> "{\"code\":0,\"msg\":\"成功\",\"data\":{\"list\":[]}}");
+        openTasks(newAccount(PWD));
+        assertEquals(0, ((RecyclerView) top().findViewById(R.id.rv_giftTab)).getChildCount());
+    }
+
+    @Test
     public void tabsShowTheirTextsAndTasks() {
         openTasks(newAccount(PWD));
         RecyclerView tabs = top().findViewById(R.id.rv_giftTab);

@@ -80,7 +80,7 @@ public class DiamondRecordFragment extends BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page number is advanced before the request so the request carries the next
-                // page.
+                // page; a failed load steps it back.
                 pageIndex++;
                 _getList();
                 // The loading indicator closes after a fixed 500 ms, not when the reply arrives.
@@ -118,6 +118,7 @@ public class DiamondRecordFragment extends BaseFragment {
                 type = 2;
             }
 
+            final int page = pageIndex;
             // tag(this) marks the request with this fragment, so OkGo can cancel it by that tag.
             OkGo.<ApiResponse<AccountRecordBean>>get("https://service.example/user/log")
                     .tag(this)
@@ -126,14 +127,13 @@ public class DiamondRecordFragment extends BaseFragment {
                     .execute(new JsonCallback<ApiResponse<AccountRecordBean>>() {
                         @Override
                         public void onSuccess(Response<ApiResponse<AccountRecordBean>> response) {
-                            // pageIndex is read when the reply arrives, not when the request was
-                            // sent.
-                            if (pageIndex == 1) {
+                            // The page is the one this request was sent for.
+                            if (page == 1) {
                                 mData.clear();
                             }
                             // The empty view is set only for an empty, non-null first page. An
                             // empty later page just adds nothing.
-                            if (pageIndex == 1 &&
+                            if (page == 1 &&
                                     response.body() != null &&
                                     response.body().data != null &&
                                     response.body().data.getList() != null &&
@@ -153,6 +153,7 @@ public class DiamondRecordFragment extends BaseFragment {
                         @Override
                         public void onError(Response<ApiResponse<AccountRecordBean>> response) {
                             super.onError(response);
+                            if (pageIndex > 1) pageIndex--;
                             handleError(response.getException());
                         }
                     });

@@ -133,6 +133,9 @@ public class EnergyRecordActivity extends BaseActivity {
                     @Override
                     public void onError(Response<ApiResponse<AccountRecordBean>> response) {
                         super.onError(response);
+                        // The failed page is asked for again on the next load-more.
+                        accountRecordAdapter.loadMoreFail();
+                        if (pageIndex > 1) pageIndex--;
                         handleError(response.getException());
                     }
                 });

@@ -50,6 +50,7 @@ public class BindAliActivity extends BaseActivity {
      * Countdown length in seconds after a code has been sent.
      */
     private int mTime = 60;
+    private Disposable mDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -157,14 +158,15 @@ public class BindAliActivity extends BaseActivity {
     }
 
     private void _getCode(String phone) {
+        tvGetcode.setClickable(false);
         OkGo.<ApiResponse<Object>>get("https://api.example/index/send-msg")
                 .tag(this)
                 .params("phone", phone)
                 .execute(new JsonCallback<ApiResponse<Object>>() {
                     @Override
                     public void onSuccess(Response<ApiResponse<Object>> response) {
-                        // The button is disabled only after the server accepts the request, so a
-                        // failed send leaves it usable.
+                        // The button stays disabled from the send to the countdown's end; a failed
+                        // send makes it usable again.
                         tvGetcode.setClickable(false);
                         initCountDown();
                     }
@@ -172,6 +174,7 @@ public class BindAliActivity extends BaseActivity {
                     @Override
                     public void onError(Response<ApiResponse<Object>> response) {
                         super.onError(response);
+                        tvGetcode.setClickable(true);
                         handleError(response.getException());
                     }
                 });
@@ -194,13 +197,12 @@ public class BindAliActivity extends BaseActivity {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposable = d;
                     }
 
                     @Override
                     public void onNext(Long value) {
                         String time = value + " s";
-                        // The null checks cover ticks that arrive after the views have been
-                        // unbound.
                         if (tvGetcode != null) {
                             tvGetcode.setText(StringUtils.isEmpty(time) ? "" : time);
                         }
@@ -220,4 +222,12 @@ public class BindAliActivity extends BaseActivity {
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown stops with the screen it writes to.
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+    }
 }
