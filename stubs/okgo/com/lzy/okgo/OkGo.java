@@ -1,5 +1,6 @@
 // Stand-in for OkGo 3.x (com.lzy.okgo): the entry point; holds the OkHttp client, the common
-// parameters (sent with every request) and the calls whose callbacks are still to come (so cancelTag can drop them).
+// parameters (sent with every request) and the calls whose callbacks are still to come (so
+// cancelTag can drop them).
 package com.lzy.okgo;
 
 import android.app.Application;
