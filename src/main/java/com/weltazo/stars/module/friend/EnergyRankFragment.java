@@ -143,7 +143,8 @@ public class EnergyRankFragment extends BaseFragment {
      * 获取列表数据
      */
     private void _getList() {
-        // Sends type 2 and the current pageIndex.
+        // Sends type 2 and the current pageIndex; the response is read against that page.
+        final int page = pageIndex;
         OkGo.<ApiResponse<EnergyRankBean>>get("https://api.app-server.example/user/friends")
                 .tag(this)
                 .params("type", 2)
@@ -152,7 +153,7 @@ public class EnergyRankFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<ApiResponse<EnergyRankBean>> response) {
                         //如果是第一页，那么需要清除集合
-                        if (pageIndex == 1) {
+                        if (page == 1) {
                             mData.clear();
                             if (response.body() == null || response.body().data == null || response.body().data.getLists() == null || response.body().data.getLists().size() == 0) {
                                 rlEnergyTitle.setVisibility(View.GONE);

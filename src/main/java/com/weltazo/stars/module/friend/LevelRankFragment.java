@@ -85,8 +85,8 @@ public class LevelRankFragment extends BaseFragment {
         smartLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // The page number advances before the request is sent. The finish delay is fixed
-                // and does not wait for the response.
+                // The page number advances before the request is sent; a failed load steps it back.
+                // The finish delay is fixed and does not wait for the response.
                 pageIndex++;
                 _getList();
                 smartLayout.finishLoadMore(300);
@@ -136,9 +136,10 @@ public class LevelRankFragment extends BaseFragment {
     }
 
     /**
-     * pageIndex is read again when the response arrives, not captured when the request is made.
+     * The response is read against the page its request was made for.
      */
     private void _getList() {
+        final int page = pageIndex;
         OkGo.<ApiResponse<LevelRankBean>>get("https://api.example/user/friends")
                 .tag(this)
                 .params("type", 1)
@@ -148,7 +149,7 @@ public class LevelRankFragment extends BaseFragment {
                     public void onSuccess(Response<ApiResponse<LevelRankBean>> response) {
                         // Only page 1 clears the list, reports total and sum, and toggles the
                         // header; later pages only append.
-                        if (pageIndex == 1) {
+                        if (page == 1) {
                             mData.clear();
                             if (callBack != null && response.body() != null && response.body().data != null) {
                                 callBack.call(response.body().data.getTotal(), response.body().data.getSum());
@@ -178,6 +179,7 @@ public class LevelRankFragment extends BaseFragment {
                     @Override
                     public void onError(Response<ApiResponse<LevelRankBean>> response) {
                         super.onError(response);
+                        if (pageIndex > 1) pageIndex--;
                         handleError(response.getException());
                     }
                 });

@@ -144,9 +144,9 @@ public class DiamondRecordFragment extends BaseFragment {
                             if (response.body() != null && response.body().data != null) {
                                 if (response.body().data.getList() != null) {
                                     mData.addAll(response.body().data.getList());
-                                    accountRecordAdapter.notifyDataSetChanged();
                                 }
                             }
+                            accountRecordAdapter.notifyDataSetChanged();
 
                         }
 
