@@ -23,6 +23,7 @@ import com.weltazo.stars.library.utils.SpUtils;
 import com.weltazo.stars.library.utils.StringUtils;
 import com.weltazo.stars.library.utils.ToastUtils;
 import com.weltazo.stars.model.callback.bean.ServerException;
+import com.weltazo.stars.model.constant.RxBusCode;
 import com.weltazo.stars.module.login.LoginActivity;
 import com.weltazo.stars.module.main.MainActivity;
 import com.weltazo.stars.widgets.dialog.ConfirmListenerInterface;
@@ -164,9 +165,9 @@ public abstract class BaseFragment2 extends Fragment {
                             .setListener(new ConfirmListenerInterface() {
                                 @Override
                                 public void confirm() {
-                                    // Event 10007 is sent before login data is cleared.
+                                    // RX_BUS_LOGOUT_NEXT is sent before login data is cleared.
                                     // BaseMVPActivity does these two steps in the opposite order.
-                                    RxBus.get().send(10007);
+                                    RxBus.get().send(RxBusCode.RX_BUS_LOGOUT_NEXT);
                                     _jumpLogin();
                                     // getContext() is the host activity. The main activity stays
                                     // open under the login screen; any other host is finished.

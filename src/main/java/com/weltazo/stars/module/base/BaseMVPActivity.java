@@ -13,6 +13,7 @@ import com.weltazo.stars.library.rxbus.RxBus;
 import com.weltazo.stars.library.utils.SpUtils;
 import com.weltazo.stars.library.utils.ToastUtils;
 import com.weltazo.stars.model.callback.bean.ServerException;
+import com.weltazo.stars.model.constant.RxBusCode;
 import com.weltazo.stars.module.login.LoginActivity;
 import com.weltazo.stars.module.main.MainActivity;
 import com.weltazo.stars.widgets.dialog.ConfirmListenerInterface;
@@ -68,9 +69,9 @@ public abstract class BaseMVPActivity<P extends BasePresenter> extends BaseMVPCo
                             .setListener(new ConfirmListenerInterface() {
                                 @Override
                                 public void confirm() {
-                                    // Login data is cleared before event 10007 is sent.
+                                    // Login data is cleared before event RX_BUS_LOGOUT_NEXT is sent.
                                     _jumpLogin();
-                                    RxBus.get().send(10007);
+                                    RxBus.get().send(RxBusCode.RX_BUS_LOGOUT_NEXT);
                                     // Every activity except the main one is finished after jumping
                                     // to login.
                                     if (!mContext.getClass().getName().equals(MainActivity.class.getName()))

@@ -29,6 +29,7 @@ import com.weltazo.stars.model.bean.GameBean;
 import com.weltazo.stars.model.bean.GameRankBean;
 import com.weltazo.stars.model.callback.JsonCallback;
 import com.weltazo.stars.model.callback.bean.ApiResponse;
+import com.weltazo.stars.model.constant.RxBusCode;
 import com.weltazo.stars.model.constant.Urls;
 import com.weltazo.stars.module.base.BaseActivity;
 import com.weltazo.stars.module.mine.exchange.ExchangeActivity;
@@ -279,7 +280,7 @@ public class GameActivity extends BaseActivity {
                             // Reloads the alms info so the button state and counts reflect the
                             // claim just made.
                             _getAlmsInfo();
-                            RxBus.get().send(9999);
+                            RxBus.get().send(RxBusCode.RX_BUS_CODE_ACCOUNT_CALL);
                     }
 
                     @Override
@@ -291,9 +292,9 @@ public class GameActivity extends BaseActivity {
 
     }
     /**
-     * Runs on bus code 10000 and rereads the stored red diamond value the same way initView does.
+     * Runs on bus code RX_BUS_CODE_ACCOUNT_REFRESH and rereads the stored red diamond value the same way initView does.
      */
-    @Subscribe(code = 10000)
+    @Subscribe(code = RxBusCode.RX_BUS_CODE_ACCOUNT_REFRESH)
     public void rxBusEvent(){
         Logger.d("登录成功通知 = ");
         String diamondRed = SpUtils.getString(GameActivity.this, "redDiamond", "0");
@@ -304,7 +305,7 @@ public class GameActivity extends BaseActivity {
         super.onResume();
         // Refetches the rank every time the screen comes back. On first start this adds to the
         // request already made from initView.
-        RxBus.get().send(9999);
+        RxBus.get().send(RxBusCode.RX_BUS_CODE_ACCOUNT_CALL);
         _getGameRank();
     }
 }

@@ -44,6 +44,7 @@ import com.weltazo.stars.model.bean.EnergyItemBean;
 import com.weltazo.stars.model.bean.UserInfoBean;
 import com.weltazo.stars.model.callback.JsonCallback;
 import com.weltazo.stars.model.callback.bean.ApiResponse;
+import com.weltazo.stars.model.constant.RxBusCode;
 import com.weltazo.stars.model.event.HomeRankParams;
 import com.weltazo.stars.module.base.BaseFragment2;
 import com.weltazo.stars.module.login.LoginActivity;
@@ -222,14 +223,14 @@ public class HomeFragment extends BaseFragment2 {
         btnLogin.setVisibility(View.GONE);
         tvShare.setVisibility(View.VISIBLE);
 
-        // Only the energy list is fetched here. User info follows from onResume, bus code 9999 or
+        // Only the energy list is fetched here. User info follows from onResume, bus code RX_BUS_CODE_ACCOUNT_CALL or
         // a successful claim.
         _getDiggleList();
     }
 
     private void _getUserInfo() {
         // isGetUserInfo is set in onStart and cleared in onFinish. Calls made while a request is
-        // in flight, from onResume, bus code 9999 or each claimed item, collapse into one more
+        // in flight, from onResume, bus code RX_BUS_CODE_ACCOUNT_CALL or each claimed item, collapse into one more
         // request sent when it finishes.
         if (!isGetUserInfo) {
             OkGo.<ApiResponse<UserInfoBean>>get("https://api.example/user/info")
@@ -269,9 +270,9 @@ public class HomeFragment extends BaseFragment2 {
                             SpUtils.putString(getContext(), "blueDiamond", data.getInfo().getBlueDiamond() + "");
                             SpUtils.putString(getContext(), "energy", data.getInfo().getEnergy() + "");
 
-                            // Code 10000 is sent only after every preference above is written, so
+                            // RX_BUS_CODE_ACCOUNT_REFRESH is sent only after every preference above is written, so
                             // subscribers reading SpUtils see the new values.
-                            RxBus.get().send(10000);
+                            RxBus.get().send(RxBusCode.RX_BUS_CODE_ACCOUNT_REFRESH);
                             tvNickName.setText(String.valueOf(data.getInfo().getNickname()));
                             tvLevel.setText(Utils.formatLv(data.getInfo().getLv_name(), data.getInfo().getStar()));
 
@@ -690,7 +691,7 @@ public class HomeFragment extends BaseFragment2 {
         switch (position) {
             case 0: //蓝钻榜
                 tvCuurTip.setText("蓝钻财富榜");
-                // The rank and date come from the last code 10006 event for this board. Before
+                // The rank and date come from the last code RX_BUS_HOME_TAB_CHANGE event for this board. Before
                 // that event arrives, the labels keep their previous text.
                 if (params1 != null) {
                     tvShare.setText("我的排名:" + params1.getRank());
@@ -762,20 +763,20 @@ public class HomeFragment extends BaseFragment2 {
         }
     }
 
-    @Subscribe(code = 10004)
+    @Subscribe(code = RxBusCode.RX_BUS_LOGIN_SUCCESS)
     public void rxBusEvent() {
         Logger.d("登录成功通知 = ");
         // Login rebuilds the logged-in views and fetches the energy list.
         initLoginData();
     }
 
-    @Subscribe(code = 9999)
+    @Subscribe(code = RxBusCode.RX_BUS_CODE_ACCOUNT_CALL)
     public void rxBusEvent2() {
         Logger.d("全局通知账户更新 = ");
         _getUserInfo();
     }
 
-    @Subscribe(code = 10006)
+    @Subscribe(code = RxBusCode.RX_BUS_HOME_TAB_CHANGE)
     public void rxBusEvent(HomeRankParams params) {
         Logger.d("首页排行榜切换 = ");
         // pos 0 is cached for the blue board and any other pos for the energy board. The labels
@@ -789,7 +790,7 @@ public class HomeFragment extends BaseFragment2 {
         tvUpdateTime.setText("更新于" + params.getDate());
     }
 
-    @Subscribe(code = 10007)
+    @Subscribe(code = RxBusCode.RX_BUS_LOGOUT_NEXT)
     public void rxBusEvent3() {
         Logger.d("退出登录 = ");
         mEnergyView.removeAllViews();

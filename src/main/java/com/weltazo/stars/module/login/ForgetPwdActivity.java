@@ -8,6 +8,7 @@ import com.orhanobut.logger.Logger;
 import com.weltazo.stars.R;
 import com.weltazo.stars.library.base.activity.BaseCompatActivity;
 import com.weltazo.stars.library.rxbus.Subscribe;
+import com.weltazo.stars.model.constant.RxBusCode;
 import com.weltazo.stars.model.event.RegisterParams;
 
 /**
@@ -39,10 +40,10 @@ public class ForgetPwdActivity extends BaseCompatActivity {
     }
 
     /**
-     * Code 10005 must match the code ForgetPwdPhoneFragment sends after a successful check. The
+     * RX_BUS_FORGET_PWD_NEXT must match the code ForgetPwdPhoneFragment sends after a successful check. The
      * params carry phone, code and the server hash onward.
      */
-    @Subscribe(code = 10005)
+    @Subscribe(code = RxBusCode.RX_BUS_FORGET_PWD_NEXT)
     public void rxBusEvent(RegisterParams params) {
         Logger.d("忘记密码下一步 = ");
         replaceFragment(ForgetPwdSetFragment.newInstance(params.getPhone(), params.getCode(), params.getHash()), true);

@@ -20,6 +20,7 @@ import com.weltazo.stars.library.utils.StringUtils;
 import com.weltazo.stars.model.bean.CodeCheckBean;
 import com.weltazo.stars.model.callback.JsonCallback;
 import com.weltazo.stars.model.callback.bean.ApiResponse;
+import com.weltazo.stars.model.constant.RxBusCode;
 import com.weltazo.stars.model.event.RegisterParams;
 import com.weltazo.stars.module.base.BaseFragment;
 
@@ -102,7 +103,7 @@ public class ForgetPwdPhoneFragment extends BaseFragment {
 
     /**
      * The request is tagged with this fragment so it can be cancelled by tag. On success, phone,
-     * code and the returned hash go over RxBus code 10005, which ForgetPwdActivity listens for.
+     * code and the returned hash go over RxBus code RX_BUS_FORGET_PWD_NEXT, which ForgetPwdActivity listens for.
      */
     private void _check(String phone, String code) {
         OkGo.<ApiResponse<CodeCheckBean>>get("https://api.example/index/check")
@@ -113,7 +114,7 @@ public class ForgetPwdPhoneFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(Response<ApiResponse<CodeCheckBean>> response) {
-                        RxBus.get().send(10005, new RegisterParams(phone, code, response.body().data.getHash()));
+                        RxBus.get().send(RxBusCode.RX_BUS_FORGET_PWD_NEXT, new RegisterParams(phone, code, response.body().data.getHash()));
                     }
 
                     @Override

@@ -20,6 +20,7 @@ import com.weltazo.stars.library.utils.StringUtils;
 import com.weltazo.stars.model.bean.LoginUserBean;
 import com.weltazo.stars.model.callback.JsonCallback;
 import com.weltazo.stars.model.callback.bean.ApiResponse;
+import com.weltazo.stars.model.constant.RxBusCode;
 import com.weltazo.stars.module.base.BaseActivity;
 import com.weltazo.stars.module.register.RegisterActivity;
 
@@ -93,7 +94,7 @@ public class LoginActivity extends BaseActivity {
                         params.put("token",data.getToken());
                         OkGo.getInstance().addCommonParams(params);
 
-                        RxBus.get().send(10004);
+                        RxBus.get().send(RxBusCode.RX_BUS_LOGIN_SUCCESS);
 
                         finish();
                     }
@@ -106,7 +107,7 @@ public class LoginActivity extends BaseActivity {
                 });
     }
 
-    @Subscribe(code = 10004)
+    @Subscribe(code = RxBusCode.RX_BUS_LOGIN_SUCCESS)
     public void rxBusEvent(){
         Logger.d("登录成功通知 = ");
         finish();

@@ -20,6 +20,7 @@ import com.weltazo.stars.library.widgets.alphatabs.AlphaTabsIndicator;
 import com.weltazo.stars.model.bean.UpdateBean;
 import com.weltazo.stars.model.callback.JsonCallback;
 import com.weltazo.stars.model.callback.bean.ApiResponse;
+import com.weltazo.stars.model.constant.RxBusCode;
 import com.weltazo.stars.module.base.BaseActivity2;
 import com.weltazo.stars.module.home.HomeFragment;
 import com.weltazo.stars.module.mine.MineFragment;
@@ -116,7 +117,7 @@ public class MainActivity extends BaseActivity2 {
         return fragments;
     }
 
-    @Subscribe(code = 10007)
+    @Subscribe(code = RxBusCode.RX_BUS_LOGOUT_NEXT)
     public void rxBusEvent() {
         Logger.d("退出登录 = ");
         alphaIndicator.setTabCurrenItem(0);

@@ -19,6 +19,7 @@ import com.weltazo.stars.R;
 import com.weltazo.stars.library.rxbus.Subscribe;
 import com.weltazo.stars.library.utils.SpUtils;
 import com.weltazo.stars.library.utils.StringUtils;
+import com.weltazo.stars.model.constant.RxBusCode;
 import com.weltazo.stars.module.base.BaseFragment2;
 import com.weltazo.stars.module.friend.FriendActivity;
 import com.weltazo.stars.module.game.GameActivity;
@@ -238,7 +239,7 @@ public class MineFragment extends BaseFragment2 {
     }
 
     // 登录成功
-    @Subscribe(code = 10004)
+    @Subscribe(code = RxBusCode.RX_BUS_LOGIN_SUCCESS)
     public void rxBusEvent() {
         // Reloads from prefs, so the login flow must save the user data before posting this event.
         Logger.d("登录成功通知 = ");
@@ -246,7 +247,7 @@ public class MineFragment extends BaseFragment2 {
     }
 
     // 账户更新
-    @Subscribe(code = 10000)
+    @Subscribe(code = RxBusCode.RX_BUS_CODE_ACCOUNT_REFRESH)
     public void rxBusEvent2() {
         // Same reload for account updates. Only values written to prefs before the event appear.
         Logger.d("账户更新 = ");
@@ -264,7 +265,7 @@ public class MineFragment extends BaseFragment2 {
     }
 
     // 退出登录
-    @Subscribe(code = 10007)
+    @Subscribe(code = RxBusCode.RX_BUS_LOGOUT_NEXT)
     public void rxBusEvent3() {
         // Restores the default images but leaves nickname, ID and level text in place. They are
         // hidden along with viewLogin rather than cleared.

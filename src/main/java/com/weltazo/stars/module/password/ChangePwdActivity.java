@@ -9,6 +9,7 @@ import com.orhanobut.logger.Logger;
 import com.weltazo.stars.R;
 import com.weltazo.stars.library.base.activity.BaseCompatActivity;
 import com.weltazo.stars.library.rxbus.Subscribe;
+import com.weltazo.stars.model.constant.RxBusCode;
 import com.weltazo.stars.model.event.RegisterParams;
 
 public class ChangePwdActivity extends BaseCompatActivity {
@@ -33,7 +34,7 @@ public class ChangePwdActivity extends BaseCompatActivity {
         loadRootFragment(R.id.fl_container, StepTwoFragment.newInstance());
     }
 
-    @Subscribe(code = 10002)
+    @Subscribe(code = RxBusCode.RX_BUS_CHANGE_PWD_CONFIRM)
     public void rxBusEvent(RegisterParams params) {
         Logger.d("获取验证码 = ");
         replaceFragment(StepOneFragment.newInstance(params.getHash()), true);

@@ -15,6 +15,7 @@ import com.weltazo.stars.library.rxbus.RxBus;
 import com.weltazo.stars.library.utils.StringUtils;
 import com.weltazo.stars.model.callback.JsonCallback;
 import com.weltazo.stars.model.callback.bean.ApiResponse;
+import com.weltazo.stars.model.constant.RxBusCode;
 import com.weltazo.stars.module.base.BaseFragment;
 
 public class StepOneFragment extends BaseFragment {
@@ -65,7 +66,7 @@ public class StepOneFragment extends BaseFragment {
                 .execute(new JsonCallback<ApiResponse<Object>>() {
                     @Override
                     public void onSuccess(Response<ApiResponse<Object>> response) {
-                        RxBus.get().send(10007);
+                        RxBus.get().send(RxBusCode.RX_BUS_LOGOUT_NEXT);
                         _jumpLogin();
                         if (mActivity != null) {
                             mActivity.finish();

@@ -20,6 +20,7 @@ import com.weltazo.stars.library.utils.StringUtils;
 import com.weltazo.stars.model.bean.CodeCheckBean;
 import com.weltazo.stars.model.callback.JsonCallback;
 import com.weltazo.stars.model.callback.bean.ApiResponse;
+import com.weltazo.stars.model.constant.RxBusCode;
 import com.weltazo.stars.model.event.RegisterParams;
 import com.weltazo.stars.module.base.BaseFragment;
 import com.weltazo.stars.widgets.InputCodeLayout;
@@ -83,7 +84,7 @@ public class StepTwoFragment extends BaseFragment {
                 .execute(new JsonCallback<ApiResponse<CodeCheckBean>>() {
                     @Override
                     public void onSuccess(Response<ApiResponse<CodeCheckBean>> response) {
-                        RxBus.get().send(10002, new RegisterParams(
+                        RxBus.get().send(RxBusCode.RX_BUS_CHANGE_PWD_CONFIRM, new RegisterParams(
                                 response.body().data.getHash()));
                     }
 

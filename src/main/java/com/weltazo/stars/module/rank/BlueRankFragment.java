@@ -25,6 +25,7 @@ import com.weltazo.stars.library.rxbus.Subscribe;
 import com.weltazo.stars.model.bean.HomeRankBean;
 import com.weltazo.stars.model.callback.JsonCallback;
 import com.weltazo.stars.model.callback.bean.ApiResponse;
+import com.weltazo.stars.model.constant.RxBusCode;
 import com.weltazo.stars.model.event.HomeRankParams;
 import com.weltazo.stars.module.base.BaseFragment2;
 import com.weltazo.stars.utils.Utils;
@@ -139,7 +140,7 @@ public class BlueRankFragment extends BaseFragment2 {
                                 // they stay on screen until then.
                                 mData.clear();
                                 // publishes the user's own rank and the ranking date
-                                RxBus.get().send(10006, new HomeRankParams(0, response.body().data.getRank(), response.body().data.getDate()));
+                                RxBus.get().send(RxBusCode.RX_BUS_HOME_TAB_CHANGE, new HomeRankParams(0, response.body().data.getRank(), response.body().data.getDate()));
                             }
                             // An empty first page hides the podium and shows the empty view; an
                             // empty later page appends nothing and leaves the podium shown.
@@ -198,9 +199,9 @@ public class BlueRankFragment extends BaseFragment2 {
     }
 
     /**
-     * Event 10004 restarts from page 1; the rows are replaced once that response arrives.
+     * RX_BUS_LOGIN_SUCCESS restarts from page 1; the rows are replaced once that response arrives.
      */
-    @Subscribe(code = 10004)
+    @Subscribe(code = RxBusCode.RX_BUS_LOGIN_SUCCESS)
     public void rxBusEvent() {
         Logger.d("登录成功通知 = ");
         pageIndex = 1;

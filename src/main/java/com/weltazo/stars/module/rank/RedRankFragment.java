@@ -25,6 +25,7 @@ import com.weltazo.stars.library.rxbus.Subscribe;
 import com.weltazo.stars.model.bean.HomeRankBean;
 import com.weltazo.stars.model.callback.JsonCallback;
 import com.weltazo.stars.model.callback.bean.ApiResponse;
+import com.weltazo.stars.model.constant.RxBusCode;
 import com.weltazo.stars.model.event.HomeRankParams;
 import com.weltazo.stars.module.base.BaseFragment2;
 import com.weltazo.stars.utils.Utils;
@@ -134,7 +135,7 @@ public class RedRankFragment extends BaseFragment2 {
                             if (page == 1) {
                                 mData.clear();
                                 // publishes the user's own rank and the ranking date
-                                RxBus.get().send(10006, new HomeRankParams(1, response.body().data.getRank(), response.body().data.getDate()));
+                                RxBus.get().send(RxBusCode.RX_BUS_HOME_TAB_CHANGE, new HomeRankParams(1, response.body().data.getRank(), response.body().data.getDate()));
                             }
                             // No entries on page 1 means no podium and the empty view; no entries
                             // on a later page changes nothing but keeps the podium visible.
@@ -193,9 +194,9 @@ public class RedRankFragment extends BaseFragment2 {
     }
 
     /**
-     * Event 10004 reloads from page 1; current rows stay until that response replaces them.
+     * RX_BUS_LOGIN_SUCCESS reloads from page 1; current rows stay until that response replaces them.
      */
-    @Subscribe(code = 10004)
+    @Subscribe(code = RxBusCode.RX_BUS_LOGIN_SUCCESS)
     public void rxBusEvent() {
         Logger.d("登录成功通知 = ");
         pageIndex = 1;

@@ -8,6 +8,7 @@ import com.orhanobut.logger.Logger;
 import com.weltazo.stars.R;
 import com.weltazo.stars.library.base.activity.BaseCompatActivity;
 import com.weltazo.stars.library.rxbus.Subscribe;
+import com.weltazo.stars.model.constant.RxBusCode;
 import com.weltazo.stars.model.event.RegisterParams;
 
 public class RegisterActivity extends BaseCompatActivity {
@@ -24,7 +25,7 @@ public class RegisterActivity extends BaseCompatActivity {
     loadRootFragment(R.id.fl_container,RegisterPhoneFragment.newInstance());
   }
 
-  @Subscribe(code = 10003)
+  @Subscribe(code = RxBusCode.RX_BUS_REGISTER_NEXT)
   public void rxBusEvent(RegisterParams params) {
     Logger.d("注册下一步 = ");
     replaceFragment(RegisterPwdFragment.newInstance(params),true);

@@ -20,6 +20,7 @@ import com.weltazo.stars.library.utils.StringUtils;
 import com.weltazo.stars.model.bean.CodeCheckBean;
 import com.weltazo.stars.model.callback.JsonCallback;
 import com.weltazo.stars.model.callback.bean.ApiResponse;
+import com.weltazo.stars.model.constant.RxBusCode;
 import com.weltazo.stars.model.event.RegisterParams;
 import com.weltazo.stars.module.base.BaseFragment;
 
@@ -93,7 +94,7 @@ public class RegisterPhoneFragment extends BaseFragment {
             "invite_code",inviteCode);
         request.execute(new JsonCallback<ApiResponse<CodeCheckBean>>() {
             @Override public void onSuccess(Response<ApiResponse<CodeCheckBean>> response) {
-                RxBus.get().send(10003,new RegisterParams(phone,code,inviteCode,response.body().data.getHash()));
+                RxBus.get().send(RxBusCode.RX_BUS_REGISTER_NEXT,new RegisterParams(phone,code,inviteCode,response.body().data.getHash()));
             }
 
             @Override

@@ -19,6 +19,7 @@ import com.weltazo.stars.library.utils.StringUtils;
 import com.weltazo.stars.model.bean.LoginUserBean;
 import com.weltazo.stars.model.callback.JsonCallback;
 import com.weltazo.stars.model.callback.bean.ApiResponse;
+import com.weltazo.stars.model.constant.RxBusCode;
 import com.weltazo.stars.model.event.RegisterParams;
 import com.weltazo.stars.module.base.BaseFragment;
 
@@ -86,7 +87,7 @@ public class RegisterPwdFragment extends BaseFragment {
                 params.put("token",data.getToken());
                 OkGo.getInstance().addCommonParams(params);
                 // 广播通知
-                RxBus.get().send(10004);
+                RxBus.get().send(RxBusCode.RX_BUS_LOGIN_SUCCESS);
                 if (null!=mActivity){
                     mActivity.finish();
                 }

@@ -26,6 +26,7 @@ import com.weltazo.stars.library.utils.SpUtils;
 import com.weltazo.stars.model.bean.MallBean;
 import com.weltazo.stars.model.callback.JsonCallback;
 import com.weltazo.stars.model.callback.bean.ApiResponse;
+import com.weltazo.stars.model.constant.RxBusCode;
 
 import java.math.BigDecimal;
 
@@ -169,7 +170,7 @@ public class BuyDialog extends Dialog {
                     .execute(new JsonCallback<ApiResponse<Object>>() {
                         @Override
                         public void onSuccess(Response<ApiResponse<Object>> response) {
-                            RxBus.get().send(10004);
+                            RxBus.get().send(RxBusCode.RX_BUS_LOGIN_SUCCESS);
                             new BuySuccessDialog(getContext()).setName(buyItem.getName() + "+" + buyNum).show();
                             dismiss();
                         }

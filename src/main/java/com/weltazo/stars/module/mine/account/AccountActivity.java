@@ -22,6 +22,7 @@ import com.weltazo.stars.library.base.BasePresenter;
 import com.weltazo.stars.library.rxbus.Subscribe;
 import com.weltazo.stars.library.utils.NumberUtils;
 import com.weltazo.stars.library.utils.SpUtils;
+import com.weltazo.stars.model.constant.RxBusCode;
 import com.weltazo.stars.module.base.BaseMVPActivity;
 import com.weltazo.stars.module.mine.exchange.ExchangeActivity;
 import com.weltazo.stars.module.mine.withdraw.WithdrawActivity;
@@ -34,7 +35,7 @@ import java.util.List;
 
 /**
  * Shows the stored blue and red diamond balances and one record tab per title. The balances are
- * read again from SharedPreferences when the bus event with code 10000 arrives.
+ * read again from SharedPreferences when the bus event with code RX_BUS_CODE_ACCOUNT_REFRESH arrives.
  */
 public class AccountActivity extends BaseMVPActivity<AccountContract.AccountPresenter> implements AccountContract.IAccountView {
     @BindView(R.id.toolbar)
@@ -183,10 +184,10 @@ public class AccountActivity extends BaseMVPActivity<AccountContract.AccountPres
 
 
     /**
-     * Runs on the bus event with code 10000. Whoever posts it must have saved both balances to
+     * Runs on the bus event with code RX_BUS_CODE_ACCOUNT_REFRESH. Whoever posts it must have saved both balances to
      * SharedPreferences first, since they are read from there.
      */
-    @Subscribe(code = 10000)
+    @Subscribe(code = RxBusCode.RX_BUS_CODE_ACCOUNT_REFRESH)
     public void rxBusEvent() {
         Logger.d("账户更新 = ");
         String red= SpUtils.getString(this,"redDiamond","0");

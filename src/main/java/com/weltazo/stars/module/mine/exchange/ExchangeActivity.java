@@ -23,6 +23,7 @@ import com.weltazo.stars.library.widgets.DividerItemDecoration;
 import com.weltazo.stars.model.bean.ExchangeListBean;
 import com.weltazo.stars.model.callback.JsonCallback;
 import com.weltazo.stars.model.callback.bean.ApiResponse;
+import com.weltazo.stars.model.constant.RxBusCode;
 import com.weltazo.stars.module.base.BaseActivity;
 import com.weltazo.stars.utils.Utils;
 import com.weltazo.stars.widgets.dialog.BasicDialog;
@@ -155,8 +156,8 @@ public class ExchangeActivity extends BaseActivity {
                                 .setContent(getString(R.string.exchange_dialog_success, "" + mData.get(mSelectedPos).getRedDiamond()))
                                 .show();
                         // The balances shown here are not updated directly. They refresh only when
-                        // event 10000 arrives.
-                        RxBus.get().send(9999);
+                        // event RX_BUS_CODE_ACCOUNT_REFRESH arrives.
+                        RxBus.get().send(RxBusCode.RX_BUS_CODE_ACCOUNT_CALL);
                     }
 
                     @Override
@@ -168,10 +169,10 @@ public class ExchangeActivity extends BaseActivity {
     }
 
     /**
-     * Runs on bus code 10000. It re-reads both balances from preferences, so the sender must have
+     * Runs on bus code RX_BUS_CODE_ACCOUNT_REFRESH. It re-reads both balances from preferences, so the sender must have
      * saved them first.
      */
-    @Subscribe(code = 10000)
+    @Subscribe(code = RxBusCode.RX_BUS_CODE_ACCOUNT_REFRESH)
     public void rxBusEvent() {
         Logger.d("账户更新 = ");
         String red = SpUtils.getString(ExchangeActivity.this, "redDiamond", "0");

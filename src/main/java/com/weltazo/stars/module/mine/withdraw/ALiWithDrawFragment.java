@@ -22,6 +22,7 @@ import com.weltazo.stars.library.utils.StringUtils;
 import com.weltazo.stars.model.bean.WithdrawBean;
 import com.weltazo.stars.model.callback.JsonCallback;
 import com.weltazo.stars.model.callback.bean.ApiResponse;
+import com.weltazo.stars.model.constant.RxBusCode;
 import com.weltazo.stars.module.base.BaseFragment;
 import com.weltazo.stars.widgets.dialog.BasicDialog;
 import com.weltazo.stars.widgets.dialog.ConfirmListenerInterface;
@@ -185,7 +186,7 @@ public class ALiWithDrawFragment extends BaseFragment {
                         checkBean = null;
                         WithDrawSuccessDialog dialog = new WithDrawSuccessDialog(getActivity());
                         dialog.setContent(true, response.body().msg).show();
-                        RxBus.get().send(9999);
+                        RxBus.get().send(RxBusCode.RX_BUS_CODE_ACCOUNT_CALL);
 
                         //刷新数据
                         _getData();
@@ -203,10 +204,10 @@ public class ALiWithDrawFragment extends BaseFragment {
     }
 
     /**
-     * BindAliActivity sends 10001 after a successful bind. Reloading here switches the view from
+     * BindAliActivity sends RX_BUS_CODE_ALI_BIND_SUCCESS after a successful bind. Reloading here switches the view from
      * the bind prompt to the account details.
      */
-    @Subscribe(code = 10001)
+    @Subscribe(code = RxBusCode.RX_BUS_CODE_ALI_BIND_SUCCESS)
     public void rxBusEvent() {
         Logger.d("支付宝账号添加成功 = ");
         _getData();

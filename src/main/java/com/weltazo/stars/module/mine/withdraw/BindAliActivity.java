@@ -18,6 +18,7 @@ import com.weltazo.stars.library.utils.StringUtils;
 import com.weltazo.stars.library.widgets.LastInputEditText;
 import com.weltazo.stars.model.callback.JsonCallback;
 import com.weltazo.stars.model.callback.bean.ApiResponse;
+import com.weltazo.stars.model.constant.RxBusCode;
 import com.weltazo.stars.module.base.BaseActivity;
 
 import io.reactivex.Observable;
@@ -29,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Binds an Alipay account. It checks the inputs, requests an SMS code for the stored phone, then
- * submits the account, name and code. On success it sends event 10001.
+ * submits the account, name and code. On success it sends event RX_BUS_CODE_ALI_BIND_SUCCESS.
  */
 public class BindAliActivity extends BaseActivity {
 
@@ -145,7 +146,7 @@ public class BindAliActivity extends BaseActivity {
                     public void onSuccess(Response<ApiResponse<Object>> response) {
                         // Sent before finish so the withdrawal tab reloads and shows the new
                         // account.
-                        RxBus.get().send(10001);
+                        RxBus.get().send(RxBusCode.RX_BUS_CODE_ALI_BIND_SUCCESS);
                         finish();
                     }
 

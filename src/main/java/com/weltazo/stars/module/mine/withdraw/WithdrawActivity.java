@@ -15,6 +15,7 @@ import com.weltazo.stars.library.adapter.FragmentAdapter;
 import com.weltazo.stars.library.base.activity.BaseCompatActivity;
 import com.weltazo.stars.library.rxbus.Subscribe;
 import com.weltazo.stars.library.utils.SpUtils;
+import com.weltazo.stars.model.constant.RxBusCode;
 import com.weltazo.stars.utils.Utils;
 
 import java.util.ArrayList;
@@ -102,7 +103,7 @@ public class WithdrawActivity extends BaseCompatActivity {
         });
     }
 
-    @Subscribe(code = 10000)
+    @Subscribe(code = RxBusCode.RX_BUS_CODE_ACCOUNT_REFRESH)
     public void rxBusEvent() {
         Logger.d("账户更新 = ");
 
