@@ -110,23 +110,23 @@ public class JsonConvert<T> implements Converter<T> {
                 // data field. No code check is applied on this path.
                 if (typeArgument == Void.class) {
                     //这里主要判断如果属性不在data字段，code跟msg在同一级时的情况
-                    MsgResponse lzyResponse;
+                    MsgResponse msgResponse;
                     try {
-                        lzyResponse = Convert.fromJson(jsonReader, MsgResponse.class);
+                        msgResponse = Convert.fromJson(jsonReader, MsgResponse.class);
                     } finally {
                         response.close();
                     }
                     //重新对齐用一个ApiResponse来对这MsgResponse来封装
-                    t = (T) lzyResponse.toLzyResponse();
+                    t = (T) msgResponse.toApiResponse();
                     return t;
                 } else {
-                    ApiResponse lzyResponse;
+                    ApiResponse apiResponse;
                     try {
-                        lzyResponse = Convert.fromJson(jsonReader, type);
+                        apiResponse = Convert.fromJson(jsonReader, type);
                     } finally {
                         response.close();
                     }
-                    int code = lzyResponse.code;
+                    int code = apiResponse.code;
                     // Only code 0 counts as success. Any other code ends the parse with an
                     // exception, so callers never get a failed ApiResponse.
                     if (code != 0) {
@@ -137,10 +137,10 @@ public class JsonConvert<T> implements Converter<T> {
                             // message and never see a code.
                             throw new IllegalStateException("用户收取信息已过期");
                         } else {
-                            throw new ServerException(code, lzyResponse.msg);
+                            throw new ServerException(code, apiResponse.msg);
                         }
                     }
-                    t = (T) lzyResponse;
+                    t = (T) apiResponse;
                     return t;
                 }
             } else {

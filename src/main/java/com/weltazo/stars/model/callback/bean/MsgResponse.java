@@ -16,10 +16,10 @@ public class MsgResponse implements Serializable {
     /**
      * The returned ApiResponse always has data left null.
      */
-    public ApiResponse toLzyResponse() {
-        ApiResponse lzyResponse = new ApiResponse();
-        lzyResponse.code = code;
-        lzyResponse.msg = msg;
-        return lzyResponse;
+    public ApiResponse toApiResponse() {
+        ApiResponse apiResponse = new ApiResponse();
+        apiResponse.code = code;
+        apiResponse.msg = msg;
+        return apiResponse;
     }
 }
