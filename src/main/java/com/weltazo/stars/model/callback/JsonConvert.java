@@ -117,8 +117,7 @@ public class JsonConvert<T> implements Converter<T> {
                         response.close();
                     }
                     //重新对齐用一个ApiResponse来对这MsgResponse来封装
-                    t = (T) msgResponse.toApiResponse();
-                    return t;
+                    return (T) msgResponse.toApiResponse();
                 } else {
                     ApiResponse apiResponse;
                     try {
@@ -140,8 +139,7 @@ public class JsonConvert<T> implements Converter<T> {
                             throw new ServerException(code, apiResponse.msg);
                         }
                     }
-                    t = (T) apiResponse;
-                    return t;
+                    return (T) apiResponse;
                 }
             } else {
                 t = Convert.fromJson(jsonReader, type);
