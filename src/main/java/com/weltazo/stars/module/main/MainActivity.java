@@ -13,7 +13,6 @@ import com.orhanobut.logger.Logger;
 import com.weltazo.stars.R;
 import com.weltazo.stars.library.adapter.FragmentAdapter;
 import com.weltazo.stars.library.rxbus.Subscribe;
-import com.weltazo.stars.library.utils.SDCardUtils;
 import com.weltazo.stars.library.utils.ToastUtils;
 import com.weltazo.stars.library.widgets.UnScrollViewPager;
 import com.weltazo.stars.library.widgets.alphatabs.AlphaTabsIndicator;
@@ -77,7 +76,6 @@ public class MainActivity extends BaseActivity2 {
     }
 
     private void downloadApkFile(String url) {
-        String fileDir = SDCardUtils.getDownLoadPath();
         OkGo.<File>get(url)
                 .tag(this)
                 .execute(new FileCallback() {

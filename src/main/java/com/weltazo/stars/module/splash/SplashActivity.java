@@ -125,7 +125,6 @@ public class SplashActivity extends BaseActivity {
 
                     @Override
                     public void onNext(Long value) {
-                        String time = value + " s";
 
                     }
 
