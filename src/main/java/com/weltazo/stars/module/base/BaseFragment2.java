@@ -114,8 +114,8 @@ public abstract class BaseFragment2 extends Fragment {
 
     public boolean isLogin() {
         // A user counts as logged in when a non-empty "token" is stored in shared preferences.
-        String loginStatus = SpUtils.getString(getContext(), "token", "");
-        return !StringUtils.isEmpty(loginStatus);
+        String token = SpUtils.getString(getContext(), "token", "");
+        return !StringUtils.isEmpty(token);
     }
 
 
