@@ -150,9 +150,9 @@ public class FriendActivity extends BaseActivity {
 
     public View getTabView(int position) {
         View v = LayoutInflater.from(this).inflate(R.layout.item_tab_friend, null);
-        TextView txt_title = (TextView) v.findViewById(R.id.txt_title);
+        TextView txt_title = v.findViewById(R.id.txt_title);
         txt_title.setText(tabTitles[position]);
-        ImageView img_title = (ImageView) v.findViewById(R.id.img_title);
+        ImageView img_title = v.findViewById(R.id.img_title);
         // The tabIcons order matches the tab positions: level first, then energy.
         img_title.setImageResource(tabIcons[position]);
         return v;
