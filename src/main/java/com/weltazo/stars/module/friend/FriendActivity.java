@@ -76,12 +76,12 @@ public class FriendActivity extends BaseActivity {
     /**
      * 初始化标签页
      */
-    private void showTabList(String[] mConstellation) {
-        Logger.w(Arrays.toString(mConstellation));
-        for (int i = 0; i < mConstellation.length; i++) {
+    private void showTabList(String[] titles) {
+        Logger.w(Arrays.toString(titles));
+        for (int i = 0; i < titles.length; i++) {
             // setupWithViewPager later removes these tabs and rebuilds them from the pager
             // adapter. The visible labels come from setupTabIcons.
-            tab.addTab(tab.newTab().setText(mConstellation[i]));
+            tab.addTab(tab.newTab().setText(titles[i]));
             switch (i) {
                 case 0:
                     // The level fragment reports its totals back through callBack to fill tvTotal
@@ -106,7 +106,7 @@ public class FriendActivity extends BaseActivity {
         viewPager.setCurrentItem(0);
         tab.setupWithViewPager(viewPager);
         tab.setVerticalScrollbarPosition(0);
-        for (int i = 0; i < mConstellation.length; i++) {
+        for (int i = 0; i < titles.length; i++) {
         }
         // Custom views must be set after setupWithViewPager, because that call recreates the tabs.
         setupTabIcons();
