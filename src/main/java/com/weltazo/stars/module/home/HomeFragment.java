@@ -178,8 +178,8 @@ public class HomeFragment extends BaseFragment2 {
     private FrameAnimation frameAnimation;//机器人动画
     private FrameAnimation oreAnimation;
     private boolean isToolsUp = false;
-    private HomeRankParams params1;
-    private HomeRankParams params2;
+    private HomeRankParams blueRankParams;
+    private HomeRankParams energyRankParams;
 
     @Override
     public int getLayoutId() {
@@ -693,9 +693,9 @@ public class HomeFragment extends BaseFragment2 {
                 tvCuurTip.setText("蓝钻财富榜");
                 // The rank and date come from the last code RX_BUS_HOME_TAB_CHANGE event for this board. Before
                 // that event arrives, the labels keep their previous text.
-                if (params1 != null) {
-                    tvShare.setText("我的排名:" + params1.getRank());
-                    tvUpdateTime.setText("更新于" + params1.getDate());
+                if (blueRankParams != null) {
+                    tvShare.setText("我的排名:" + blueRankParams.getRank());
+                    tvUpdateTime.setText("更新于" + blueRankParams.getDate());
                 }
                 tvRankArrow.setText("能量排行榜");
                 if (blueFragment == null) {
@@ -707,9 +707,9 @@ public class HomeFragment extends BaseFragment2 {
                 break;
             case 1: //能量榜
                 tvCuurTip.setText("能量排行榜");
-                if (params2 != null) {
-                    tvShare.setText("我的排名:" + params2.getRank());
-                    tvUpdateTime.setText("更新于" + params2.getDate());
+                if (energyRankParams != null) {
+                    tvShare.setText("我的排名:" + energyRankParams.getRank());
+                    tvUpdateTime.setText("更新于" + energyRankParams.getDate());
                 }
                 tvRankArrow.setText("蓝钻财富榜");
                 // Position 1 is the energy board, and it is backed by redFragment.
@@ -782,9 +782,9 @@ public class HomeFragment extends BaseFragment2 {
         // pos 0 is cached for the blue board and any other pos for the energy board. The labels
         // are updated at once, whichever tab is showing.
         if (params.getPos() == 0) {
-            params1 = params;
+            blueRankParams = params;
         } else {
-            params2 = params;
+            energyRankParams = params;
         }
         tvShare.setText("我的排名:" + params.getRank());
         tvUpdateTime.setText("更新于" + params.getDate());
