@@ -103,13 +103,13 @@ public class GameActivity extends BaseActivity {
         rvAllGames.setLayoutManager(gridLayoutManager);
         gameAdapter = new CommonAdapter<GameBean.ListBean>(this, R.layout.item_home_game, gameList) {
             @Override
-            protected void convert(ViewHolder holder, final GameBean.ListBean homeBean, int position) {
+            protected void convert(ViewHolder holder, final GameBean.ListBean gameBean, int position) {
                 ImageView ivGameIcon = holder.getView(R.id.iv_gameIcon);
                 // The "" + prefix turns a null value into the text "null" rather than passing null
                 // on.
-                Glide.with(mContext).load("" + homeBean.getIcon()).into(ivGameIcon);
-                holder.setText(R.id.tv_gameName, "" + homeBean.getName());
-                holder.setText(R.id.tv_gameDes, ""+homeBean.getDesc());
+                Glide.with(mContext).load("" + gameBean.getIcon()).into(ivGameIcon);
+                holder.setText(R.id.tv_gameName, "" + gameBean.getName());
+                holder.setText(R.id.tv_gameDes, ""+gameBean.getDesc());
             }
         };
         gameAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
