@@ -423,7 +423,6 @@ public class HomeFragment extends BaseFragment2 {
             CountDownTimer timer = new CountDownTimer(time * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    String time = String.valueOf(millisUntilFinished) + " s";
                     if (view != null) {
                         view.setText(DateUtils.secondToTime(millisUntilFinished / 1000));
                     }
