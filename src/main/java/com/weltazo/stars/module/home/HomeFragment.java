@@ -45,6 +45,7 @@ import com.weltazo.stars.model.bean.UserInfoBean;
 import com.weltazo.stars.model.callback.JsonCallback;
 import com.weltazo.stars.model.callback.bean.ApiResponse;
 import com.weltazo.stars.model.constant.RxBusCode;
+import com.weltazo.stars.model.constant.TabFragmentIndex;
 import com.weltazo.stars.model.event.HomeRankParams;
 import com.weltazo.stars.module.base.BaseFragment2;
 import com.weltazo.stars.module.login.LoginActivity;
@@ -191,7 +192,7 @@ public class HomeFragment extends BaseFragment2 {
         fragmentManager = getChildFragmentManager();
         // Tab 0, the blue diamond board, is the default. The child manager must be assigned on the
         // line above because onTabSelected uses it.
-        onTabSelected(0);
+        onTabSelected(TabFragmentIndex.TAB_BLUE_INDEX);
 
         if (oreAnimation != null) {
             oreAnimation.pauseAnimation();
@@ -574,10 +575,10 @@ public class HomeFragment extends BaseFragment2 {
                 break;
             case R.id.tv_rank_arrow:
                 // mIndex only ever holds 0 or 1, so this switches between the two boards.
-                if (mIndex == 0) {
-                    onTabSelected(1);
+                if (mIndex == TabFragmentIndex.TAB_BLUE_INDEX) {
+                    onTabSelected(TabFragmentIndex.TAB_ENERGY_INDEX);
                 } else {
-                    onTabSelected(0);
+                    onTabSelected(TabFragmentIndex.TAB_BLUE_INDEX);
                 }
                 break;
             case R.id.ll_red: //红钻
@@ -688,7 +689,7 @@ public class HomeFragment extends BaseFragment2 {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         hideFragments(transaction);
         switch (position) {
-            case 0: //蓝钻榜
+            case TabFragmentIndex.TAB_BLUE_INDEX: //蓝钻榜
                 tvCuurTip.setText("蓝钻财富榜");
                 // The rank and date come from the last code RX_BUS_HOME_TAB_CHANGE event for this board. Before
                 // that event arrives, the labels keep their previous text.
@@ -704,7 +705,7 @@ public class HomeFragment extends BaseFragment2 {
                     transaction.show(blueFragment);
                 }
                 break;
-            case 1: //能量榜
+            case TabFragmentIndex.TAB_ENERGY_INDEX: //能量榜
                 tvCuurTip.setText("能量排行榜");
                 if (energyRankParams != null) {
                     tvShare.setText("我的排名:" + energyRankParams.getRank());
@@ -780,7 +781,7 @@ public class HomeFragment extends BaseFragment2 {
         Logger.d("首页排行榜切换 = ");
         // pos 0 is cached for the blue board and any other pos for the energy board. The labels
         // are updated at once, whichever tab is showing.
-        if (params.getPos() == 0) {
+        if (params.getPos() == TabFragmentIndex.TAB_BLUE_INDEX) {
             blueRankParams = params;
         } else {
             energyRankParams = params;

@@ -26,6 +26,7 @@ import com.weltazo.stars.model.bean.HomeRankBean;
 import com.weltazo.stars.model.callback.JsonCallback;
 import com.weltazo.stars.model.callback.bean.ApiResponse;
 import com.weltazo.stars.model.constant.RxBusCode;
+import com.weltazo.stars.model.constant.TabFragmentIndex;
 import com.weltazo.stars.model.event.HomeRankParams;
 import com.weltazo.stars.module.base.BaseFragment2;
 import com.weltazo.stars.utils.Utils;
@@ -140,7 +141,7 @@ public class BlueRankFragment extends BaseFragment2 {
                                 // they stay on screen until then.
                                 mData.clear();
                                 // publishes the user's own rank and the ranking date
-                                RxBus.get().send(RxBusCode.RX_BUS_HOME_TAB_CHANGE, new HomeRankParams(0, response.body().data.getRank(), response.body().data.getDate()));
+                                RxBus.get().send(RxBusCode.RX_BUS_HOME_TAB_CHANGE, new HomeRankParams(TabFragmentIndex.TAB_BLUE_INDEX, response.body().data.getRank(), response.body().data.getDate()));
                             }
                             // An empty first page hides the podium and shows the empty view; an
                             // empty later page appends nothing and leaves the podium shown.

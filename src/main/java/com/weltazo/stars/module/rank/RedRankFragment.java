@@ -26,6 +26,7 @@ import com.weltazo.stars.model.bean.HomeRankBean;
 import com.weltazo.stars.model.callback.JsonCallback;
 import com.weltazo.stars.model.callback.bean.ApiResponse;
 import com.weltazo.stars.model.constant.RxBusCode;
+import com.weltazo.stars.model.constant.TabFragmentIndex;
 import com.weltazo.stars.model.event.HomeRankParams;
 import com.weltazo.stars.module.base.BaseFragment2;
 import com.weltazo.stars.utils.Utils;
@@ -135,7 +136,7 @@ public class RedRankFragment extends BaseFragment2 {
                             if (page == 1) {
                                 mData.clear();
                                 // publishes the user's own rank and the ranking date
-                                RxBus.get().send(RxBusCode.RX_BUS_HOME_TAB_CHANGE, new HomeRankParams(1, response.body().data.getRank(), response.body().data.getDate()));
+                                RxBus.get().send(RxBusCode.RX_BUS_HOME_TAB_CHANGE, new HomeRankParams(TabFragmentIndex.TAB_ENERGY_INDEX, response.body().data.getRank(), response.body().data.getDate()));
                             }
                             // No entries on page 1 means no podium and the empty view; no entries
                             // on a later page changes nothing but keeps the podium visible.
