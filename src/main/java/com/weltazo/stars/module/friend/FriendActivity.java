@@ -105,7 +105,7 @@ public class FriendActivity extends BaseActivity {
         viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), fragments));
         viewPager.setCurrentItem(0);
         tab.setupWithViewPager(viewPager);
-        tab.setVerticalScrollbarPosition(0);
+        tab.setVerticalScrollbarPosition(View.SCROLLBAR_POSITION_DEFAULT);
         for (int i = 0; i < titles.length; i++) {
         }
         // Custom views must be set after setupWithViewPager, because that call recreates the tabs.
