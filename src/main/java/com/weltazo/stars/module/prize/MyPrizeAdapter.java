@@ -30,8 +30,8 @@ public class MyPrizeAdapter extends BaseQuickAdapter<MyPrizeBean.ListsBean, Base
         helper.addOnClickListener(R.id.tv_btn);
         helper.setText(R.id.tv_no, "订单号：" + item.getNo());
         int Orderstatus = item.getStatus();
-        TextView tv_status = (TextView) helper.getView(R.id.tv_status);
-        TextView tv_btn = (TextView) helper.getView(R.id.tv_btn);
+        TextView tv_status = helper.getView(R.id.tv_status);
+        TextView tv_btn = helper.getView(R.id.tv_btn);
         // Any status other than 1 to 5 leaves the label empty in the default blue. tv_btn then
         // keeps whatever a recycled row last set on it.
         String status = "";

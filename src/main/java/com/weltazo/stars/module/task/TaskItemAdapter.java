@@ -34,7 +34,7 @@ public class TaskItemAdapter extends BaseQuickAdapter<TaskItemBean, BaseViewHold
         helper.setText(R.id.tv_targetDesc, item.getTargetDesc());
 
         //设置礼品数据
-        final LinearLayout layout = (LinearLayout) helper.getView(R.id.ll_gifts);
+        final LinearLayout layout = helper.getView(R.id.ll_gifts);
         // Cleared first because a recycled row still holds the previous item's reward views.
         layout.removeAllViews();
         // getRewards() must not be null; an empty list just shows no rewards.
