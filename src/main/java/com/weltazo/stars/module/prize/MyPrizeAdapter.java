@@ -29,51 +29,51 @@ public class MyPrizeAdapter extends BaseQuickAdapter<MyPrizeBean.ListsBean, Base
         // this button.
         helper.addOnClickListener(R.id.tv_btn);
         helper.setText(R.id.tv_no, "订单号：" + item.getNo());
-        int Orderstatus = item.getStatus();
-        TextView tv_status = helper.getView(R.id.tv_status);
-        TextView tv_btn = helper.getView(R.id.tv_btn);
-        // Any status other than 1 to 5 leaves the label empty in the default blue. tv_btn then
+        int orderStatus = item.getStatus();
+        TextView tvStatus = helper.getView(R.id.tv_status);
+        TextView tvBtn = helper.getView(R.id.tv_btn);
+        // Any status other than 1 to 5 leaves the label empty in the default blue. tvBtn then
         // keeps whatever a recycled row last set on it.
         String status = "";
-        int id = mContext.getResources().getColor(R.color.color_4bcdf5);
-        if (Orderstatus == 1) {
+        int statusColor = mContext.getResources().getColor(R.color.color_4bcdf5);
+        if (orderStatus == 1) {
             status = "发奖中";
-            tv_btn.setVisibility(View.VISIBLE);
-            tv_btn.setTextColor(mContext.getResources().getColor(R.color.color_4bcdf5));
-            tv_btn.setText("取消奖品");
-            tv_btn.setBackgroundResource(R.drawable.border_blue_btn);
-        } else if (Orderstatus == 2) {
+            tvBtn.setVisibility(View.VISIBLE);
+            tvBtn.setTextColor(mContext.getResources().getColor(R.color.color_4bcdf5));
+            tvBtn.setText("取消奖品");
+            tvBtn.setBackgroundResource(R.drawable.border_blue_btn);
+        } else if (orderStatus == 2) {
             status = "已发奖";
-            tv_btn.setVisibility(View.VISIBLE);
-            tv_btn.setTextColor(mContext.getResources().getColor(R.color.color_4bcdf5));
-            tv_btn.setText("提取卡密");
-            tv_btn.setBackgroundResource(R.drawable.border_blue_btn);
-        } else if (Orderstatus == 3) {
+            tvBtn.setVisibility(View.VISIBLE);
+            tvBtn.setTextColor(mContext.getResources().getColor(R.color.color_4bcdf5));
+            tvBtn.setText("提取卡密");
+            tvBtn.setBackgroundResource(R.drawable.border_blue_btn);
+        } else if (orderStatus == 3) {
             status = "已提取";
-            tv_btn.setVisibility(View.VISIBLE);
-            tv_btn.setTextColor(mContext.getResources().getColor(R.color.color_4bcdf5));
-            tv_btn.setText("已提取");
-            tv_btn.setBackgroundResource(R.drawable.border_grey_btn);
-        } else if (Orderstatus == 4) {
+            tvBtn.setVisibility(View.VISIBLE);
+            tvBtn.setTextColor(mContext.getResources().getColor(R.color.color_4bcdf5));
+            tvBtn.setText("已提取");
+            tvBtn.setBackgroundResource(R.drawable.border_grey_btn);
+        } else if (orderStatus == 4) {
             status = "已取消";
             // Statuses 4 and 5 grey the status label. Background 0 removes the button border, so
             // the button reads as plain text.
-            id = mContext.getResources().getColor(R.color.color_999999);
-            tv_btn.setVisibility(View.VISIBLE);
-            tv_btn.setTextColor(mContext.getResources().getColor(R.color.color_ff9b0f));
-            tv_btn.setText("红钻返还成功");
-            tv_btn.setBackgroundResource(0);
-        } else if (Orderstatus == 5) {
+            statusColor = mContext.getResources().getColor(R.color.color_999999);
+            tvBtn.setVisibility(View.VISIBLE);
+            tvBtn.setTextColor(mContext.getResources().getColor(R.color.color_ff9b0f));
+            tvBtn.setText("红钻返还成功");
+            tvBtn.setBackgroundResource(0);
+        } else if (orderStatus == 5) {
             status = "已取消";
-            id = mContext.getResources().getColor(R.color.color_999999);
-            tv_btn.setVisibility(View.VISIBLE);
-            tv_btn.setTextColor(mContext.getResources().getColor(R.color.color_999999));
-            tv_btn.setText("审核未通过");
-            tv_btn.setBackgroundResource(0);
+            statusColor = mContext.getResources().getColor(R.color.color_999999);
+            tvBtn.setVisibility(View.VISIBLE);
+            tvBtn.setTextColor(mContext.getResources().getColor(R.color.color_999999));
+            tvBtn.setText("审核未通过");
+            tvBtn.setBackgroundResource(0);
         }
 
-        tv_status.setTextColor(id);
-        tv_status.setText(status);
+        tvStatus.setTextColor(statusColor);
+        tvStatus.setText(status);
         ImageView imageView = helper.getView(R.id.iv_imageUrl);
         Glide.with(mContext).load(item.getImage_url()).into(imageView);
         // The "" + prefix turns any value into text, and a null becomes "null".

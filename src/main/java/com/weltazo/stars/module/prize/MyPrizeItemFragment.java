@@ -75,34 +75,34 @@ public class MyPrizeItemFragment extends BaseFragment {
                 // These branches mirror MyPrizeAdapter's button states. Status 1 offers
                 // cancellation after confirmation, 2 requests the card and shows its details, and
                 // 3 shows the details again.
-                int Orderstatus = mData.get(position).getStatus();
-                if (Orderstatus == 1) {
+                int orderStatus = mData.get(position).getStatus();
+                if (orderStatus == 1) {
                     new BasicDialog(getActivity()).setTitle("取消奖品").setContent("取消不补发，红钻返还原账号 \n 您确定取消奖品吗?").setListener(new ConfirmListenerInterface() {
                         @Override
                         public void confirm() {
                             _cancelReward(mData.get(position).getNo());
                         }
                     }).show();
-                } else if (Orderstatus == 2) {
+                } else if (orderStatus == 2) {
                     // The dialog text comes from card_no and card_pwd already held in the row, not
                     // from this request's response.
                     _getCard(mData.get(position).getNo());
-                    // str is effectively final, which lets the listener below capture it.
-                    String str = "卡号：" + mData.get(position).getCard_no() + "    \n密码：" + mData.get(position).getCard_pwd();
-                    new BasicDialog(getActivity()).setTitle("提取话费卡").setContent(str).setCancel("确定").setConfrm("复制").setListener(new ConfirmListenerInterface() {
+                    // cardText is effectively final, which lets the listener below capture it.
+                    String cardText = "卡号：" + mData.get(position).getCard_no() + "    \n密码：" + mData.get(position).getCard_pwd();
+                    new BasicDialog(getActivity()).setTitle("提取话费卡").setContent(cardText).setCancel("确定").setConfrm("复制").setListener(new ConfirmListenerInterface() {
                         @Override
                         public void confirm() {
-                            ClipboardUtils.copyText(str);
+                            ClipboardUtils.copyText(cardText);
                             toastShort("复制成功");
                         }
                     }).show();
 
-                } else if (Orderstatus == 3) {
-                    String str = "卡号：" + mData.get(position).getCard_no() + "\n密码：" + mData.get(position).getCard_pwd();
-                    new BasicDialog(getActivity()).setTitle("提取话费卡").setContent(str).setCancel("确定").setConfrm("复制").setListener(new ConfirmListenerInterface() {
+                } else if (orderStatus == 3) {
+                    String cardText = "卡号：" + mData.get(position).getCard_no() + "\n密码：" + mData.get(position).getCard_pwd();
+                    new BasicDialog(getActivity()).setTitle("提取话费卡").setContent(cardText).setCancel("确定").setConfrm("复制").setListener(new ConfirmListenerInterface() {
                         @Override
                         public void confirm() {
-                            ClipboardUtils.copyText(str);
+                            ClipboardUtils.copyText(cardText);
                         }
                     }).show();
                 }
