@@ -68,7 +68,7 @@ public class MineFragment extends BaseFragment2 {
     }
 
     @Override
-    public void initUI(View mInflate, @Nullable Bundle savedInstanceState) {
+    public void initUI(View view, @Nullable Bundle savedInstanceState) {
         // When logged out, only the default avatar and background are loaded. The user block keeps
         // its layout defaults.
         if (isLogin()) {
@@ -140,8 +140,8 @@ public class MineFragment extends BaseFragment2 {
                 if (isLogin()) {
                     startActivity(new Intent(getActivity(), AccountActivity.class));
                 } else {
-                    BasicDialog dialog2 = new BasicDialog(getActivity());
-                    dialog2.setTitle("")
+                    BasicDialog dialog = new BasicDialog(getActivity());
+                    dialog.setTitle("")
                             .setContent("当前账号未登录，\n登录后即可查看您的资产。")
                             .setCancel("取消")
                             .setConfrm("立即登录")
@@ -159,8 +159,8 @@ public class MineFragment extends BaseFragment2 {
                 if (isLogin()) {
                     startActivity(new Intent(getActivity(), EnergyRecordActivity.class));
                 } else {
-                    BasicDialog dialog2 = new BasicDialog(getActivity());
-                    dialog2.setTitle("")
+                    BasicDialog dialog = new BasicDialog(getActivity());
+                    dialog.setTitle("")
                             .setContent("当前账号未登录，登录后即可查看")
                             .setCancel("取消")
                             .setConfrm("立即登录")
@@ -179,8 +179,8 @@ public class MineFragment extends BaseFragment2 {
                 if (isLogin()) {
                     startActivity(new Intent(getActivity(), TurntableActivity.class));
                 } else {
-                    BasicDialog dialog2 = new BasicDialog(getActivity());
-                    dialog2.setTitle("")
+                    BasicDialog dialog = new BasicDialog(getActivity());
+                    dialog.setTitle("")
                             .setContent("当前账号未登录，登录后即可查看")
                             .setCancel("取消")
                             .setConfrm("立即登录")
@@ -198,8 +198,8 @@ public class MineFragment extends BaseFragment2 {
                 if (isLogin()) {
                     startActivity(new Intent(getActivity(), GameActivity.class));
                 } else {
-                    BasicDialog dialog2 = new BasicDialog(getActivity());
-                    dialog2.setTitle("")
+                    BasicDialog dialog = new BasicDialog(getActivity());
+                    dialog.setTitle("")
                             .setContent("当前账号未登录，登录后即可查看")
                             .setCancel("取消")
                             .setConfrm("立即登录")
@@ -217,8 +217,8 @@ public class MineFragment extends BaseFragment2 {
                 if (isLogin()) {
                     startActivity(new Intent(getActivity(), FriendActivity.class));
                 } else {
-                    BasicDialog dialog2 = new BasicDialog(getActivity());
-                    dialog2.setTitle("")
+                    BasicDialog dialog = new BasicDialog(getActivity());
+                    dialog.setTitle("")
                             .setContent("当前账号未登录，登录后即可查看")
                             .setCancel("取消")
                             .setConfrm("立即登录")

@@ -38,9 +38,9 @@ public class TaskItemFragment extends BaseFragment {
     /**
      * The tab id is kept in the arguments under "type" so it survives fragment re-creation.
      */
-    public static TaskItemFragment newInstance(String t) {
+    public static TaskItemFragment newInstance(String tabId) {
         final Bundle args = new Bundle();
-        args.putString("type", t);
+        args.putString("type", tabId);
         final TaskItemFragment fragment = new TaskItemFragment();
         fragment.setArguments(args);
         return fragment;

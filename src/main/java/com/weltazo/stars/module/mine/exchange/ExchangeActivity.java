@@ -81,9 +81,9 @@ public class ExchangeActivity extends BaseActivity {
                         // getmSelectedPos is only updated when a checked row is bound, so it still
                         // holds the old row at this point.
                         if (mAdapter.getmSelectedPos() != position) {
-                            int mSelectedPos = mAdapter.getmSelectedPos();
-                            mData.get(mSelectedPos).setChecked(false);
-                            mAdapter.notifyItemChanged(mSelectedPos);
+                            int oldPos = mAdapter.getmSelectedPos();
+                            mData.get(oldPos).setChecked(false);
+                            mAdapter.notifyItemChanged(oldPos);
 
                             mData.get(position).setChecked(true);
                             mAdapter.notifyItemChanged(position);
@@ -129,31 +129,31 @@ public class ExchangeActivity extends BaseActivity {
     @OnClick(R.id.tv_confirm)
     public void onViewClicked() {
         // The position is captured at tap time and used for both the dialog and the request.
-        final int mSelectedPos = mAdapter.getmSelectedPos();
+        final int selectedPos = mAdapter.getmSelectedPos();
         // While the list is still empty, the selection of 0 fails this check and nothing happens.
-        if (mData != null && mData.size() > mSelectedPos) {
-            final String redDiamond = mData.get(mSelectedPos).getRedDiamond();
-            final String blueDiamond = mData.get(mSelectedPos).getBlueDiamond();
+        if (mData != null && mData.size() > selectedPos) {
+            final String redDiamond = mData.get(selectedPos).getRedDiamond();
+            final String blueDiamond = mData.get(selectedPos).getBlueDiamond();
             new BasicDialog(this)
                     .setContent(getString(R.string.exchange_dialog_content, "" + blueDiamond, "" + redDiamond))
                     .setListener(new ConfirmListenerInterface() {
                         @Override
                         public void confirm() {
-                            _exchange(mSelectedPos);
+                            _exchange(selectedPos);
                         }
                     }).show();
         }
     }
 
-    private void _exchange(final int mSelectedPos) {
+    private void _exchange(final int selectedPos) {
         OkGo.<ApiResponse<Object>>get("https://api.example/user/exchange")
                 .tag(this)
-                .params("id", mData.get(mSelectedPos).getId())
+                .params("id", mData.get(selectedPos).getId())
                 .execute(new JsonCallback<ApiResponse<Object>>() {
                     @Override
                     public void onSuccess(Response<ApiResponse<Object>> response) {
                         new SingleBtnDialog(ExchangeActivity.this)
-                                .setContent(getString(R.string.exchange_dialog_success, "" + mData.get(mSelectedPos).getRedDiamond()))
+                                .setContent(getString(R.string.exchange_dialog_success, "" + mData.get(selectedPos).getRedDiamond()))
                                 .show();
                         // The balances shown here are not updated directly. They refresh only when
                         // event RX_BUS_CODE_ACCOUNT_REFRESH arrives.
