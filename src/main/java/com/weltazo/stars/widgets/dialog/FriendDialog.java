@@ -97,12 +97,12 @@ public class FriendDialog extends Dialog {
     /**
      * 加载动画帧
      *
-     * @param pic 工具等级，大于 0 时使用高级机器人帧
+     * @param toolsLv 工具等级，大于 0 时使用高级机器人帧
      * @return 帧资源 id
      */
-    private int[] getRes(int pic) {
+    private int[] getRes(int toolsLv) {
         // A tools level above 0 selects the robot_high frames; 0 or below selects robot_basic.
-        TypedArray ta = (pic > 0 ? getContext().getResources().obtainTypedArray(R.array.robot_high) : getContext().getResources().obtainTypedArray(R.array.robot_basic));
+        TypedArray ta = (toolsLv > 0 ? getContext().getResources().obtainTypedArray(R.array.robot_high) : getContext().getResources().obtainTypedArray(R.array.robot_basic));
         int len = ta.length();
         int[] resId = new int[len];
         for (int i = 0; i < len; i++) {

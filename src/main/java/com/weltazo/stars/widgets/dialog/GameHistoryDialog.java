@@ -66,11 +66,11 @@ public class GameHistoryDialog extends Dialog {
 
         adapter = new CommonAdapter<GameHistoryBean.ListBean>(getContext(), R.layout.item_alms_info, info) {
             @Override
-            protected void convert(ViewHolder holder, GameHistoryBean.ListBean giftBean, int position) {
-                holder.setText(R.id.lvName, giftBean.getDate());
+            protected void convert(ViewHolder holder, GameHistoryBean.ListBean bean, int position) {
+                holder.setText(R.id.lvName, bean.getDate());
                 // A win or reward of 0 shows a fixed placeholder label instead of the number.
-                holder.setText(R.id.value, giftBean.getWin() == 0 ? "未上榜" : giftBean.getWin() + "");
-                holder.setText(R.id.count, giftBean.getReward() == 0 ? "无奖励" : giftBean.getReward() + "");
+                holder.setText(R.id.value, bean.getWin() == 0 ? "未上榜" : bean.getWin() + "");
+                holder.setText(R.id.count, bean.getReward() == 0 ? "无奖励" : bean.getReward() + "");
             }
         };
         rvAlms.setAdapter(adapter);

@@ -111,10 +111,10 @@ public class GameRankRuleDialog extends Dialog {
 
         CommonAdapter adapter = new CommonAdapter<GameRuleBean>(getContext(), R.layout.item_game_rule, info) {
             @Override
-            protected void convert(ViewHolder holder, GameRuleBean giftBean, int position) {
-                holder.setText(R.id.lvName, giftBean.getCondition());
+            protected void convert(ViewHolder holder, GameRuleBean rule, int position) {
+                holder.setText(R.id.lvName, rule.getCondition());
                 // The reward count is shown as text exactly as getCount returns it.
-                holder.setText(R.id.value, giftBean.getCount() + "");
+                holder.setText(R.id.value, rule.getCount() + "");
             }
         };
         rvAlms.setAdapter(adapter);

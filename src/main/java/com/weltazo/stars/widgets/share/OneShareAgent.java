@@ -16,8 +16,8 @@ import com.weltazo.stars.library.utils.ToastUtils;
 
 public class OneShareAgent {
 
-    public static void share(final Context mContext, final String shareTitle, final String titleUrl, final String shareContent) {
-        new BottomDialog(mContext)
+    public static void share(final Context context, final String shareTitle, final String titleUrl, final String shareContent) {
+        new BottomDialog(context)
                 .layout(1)
                 .title("分享到")
                 .orientation(1)
@@ -28,13 +28,13 @@ public class OneShareAgent {
                         // The constant comes first, so a null platform goes to the else branch
                         // instead of throwing. Copy puts only titleUrl on the clipboard.
                         if ("Copy".equals(item.getPlatform())) {
-                            ClipboardManager cmb = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
+                            ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                             cmb.setPrimaryClip(ClipData.newPlainText("聚享游", titleUrl));
                             ToastUtils.showToast("内容已复制到粘贴板");
                         } else {
                             // Every other platform shares the fixed texts in weChatMomentsShare,
                             // with no result listener.
-                            weChatMomentsShare(mContext, item.getPlatform(), null);
+                            weChatMomentsShare(context, item.getPlatform(), null);
                         }
                     }
                 }).show();
