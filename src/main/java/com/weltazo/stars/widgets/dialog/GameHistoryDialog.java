@@ -80,8 +80,7 @@ public class GameHistoryDialog extends Dialog {
     }
 
     private void _getHistory() {
-        String url = "https://api.example/game/history";
-        OkGo.<ApiResponse<GameHistoryBean>>get(url)
+        OkGo.<ApiResponse<GameHistoryBean>>get("https://api.example/game/history")
                 .tag(this)
                 .execute(new JsonCallback<ApiResponse<GameHistoryBean>>() {
 

@@ -73,29 +73,17 @@ public class GameRankRuleDialog extends Dialog {
 
         // Fixed rows, highest threshold first. onCreate appends them after any entries passed to
         // setInfo, so earlier entries appear above them.
-        GameRuleBean bean1 = new GameRuleBean("日净盈利≥6000000", "688888红钻");
-        GameRuleBean bean2 = new GameRuleBean("日净盈利≥3000000", "288888红钻");
-        GameRuleBean bean3 = new GameRuleBean("日净盈利≥1500000", "128888红钻");
-        GameRuleBean bean4 = new GameRuleBean("日净盈利≥800000", "68888红钻");
-        GameRuleBean bean5 = new GameRuleBean("日净盈利≥400000", "38888红钻");
-        GameRuleBean bean6 = new GameRuleBean("日净盈利≥200000", "18888红钻");
-        GameRuleBean bean7 = new GameRuleBean("日净盈利≥100000", "8888红钻");
-        GameRuleBean bean8 = new GameRuleBean("日净盈利≥50000", "4888红钻");
-        GameRuleBean bean9 = new GameRuleBean("日净盈利≥25000", "3888红钻");
-        GameRuleBean bean10 = new GameRuleBean("日净盈利≥10000", "2888红钻");
-        GameRuleBean bean11 = new GameRuleBean("日净盈利≥5000", "1888红钻");
-
-        info.add(bean1);
-        info.add(bean2);
-        info.add(bean3);
-        info.add(bean4);
-        info.add(bean5);
-        info.add(bean6);
-        info.add(bean7);
-        info.add(bean8);
-        info.add(bean9);
-        info.add(bean10);
-        info.add(bean11);
+        info.add(new GameRuleBean("日净盈利≥6000000", "688888红钻"));
+        info.add(new GameRuleBean("日净盈利≥3000000", "288888红钻"));
+        info.add(new GameRuleBean("日净盈利≥1500000", "128888红钻"));
+        info.add(new GameRuleBean("日净盈利≥800000", "68888红钻"));
+        info.add(new GameRuleBean("日净盈利≥400000", "38888红钻"));
+        info.add(new GameRuleBean("日净盈利≥200000", "18888红钻"));
+        info.add(new GameRuleBean("日净盈利≥100000", "8888红钻"));
+        info.add(new GameRuleBean("日净盈利≥50000", "4888红钻"));
+        info.add(new GameRuleBean("日净盈利≥25000", "3888红钻"));
+        info.add(new GameRuleBean("日净盈利≥10000", "2888红钻"));
+        info.add(new GameRuleBean("日净盈利≥5000", "1888红钻"));
 
         // Focus goes to the title and the list is made non-focusable, so the scroll view opens at
         // the top instead of jumping to the list.

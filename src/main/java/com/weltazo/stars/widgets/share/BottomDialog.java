@@ -84,7 +84,7 @@ public class BottomDialog {
         LayoutInflater inflater = LayoutInflater.from(context);
         View root = inflater.inflate(R.layout.dialog_bottom, null);
         ((TextView) root.findViewById(R.id.tv_bottom_title)).setText(title);
-        LinearLayout container = (LinearLayout) root.findViewById(R.id.ll_bottom_items);
+        LinearLayout container = root.findViewById(R.id.ll_bottom_items);
         container.setOrientation(orientation);
         for (final Item item : items) {
             LinearLayout cell = (LinearLayout) inflater.inflate(R.layout.item_bottom_dialog, container, false);
