@@ -45,7 +45,7 @@ public class AlmsInfoDialog extends Dialog {
 
     private void setDialogTheme() {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().addFlags(
                 WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().addFlags(

@@ -2,6 +2,7 @@ package com.weltazo.stars.widgets.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -51,7 +52,7 @@ public class WithDrawSuccessDialog extends Dialog {
         //一些透明效果
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // A fully transparent window background lets the layout's own background and shape show.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //半透明
         //dim表示灰度
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.onekeyshare.OnekeyShare;
@@ -20,7 +21,7 @@ public class OneShareAgent {
         new BottomDialog(context)
                 .layout(1)
                 .title("分享到")
-                .orientation(1)
+                .orientation(LinearLayout.VERTICAL)
                 .inflateMenu(R.menu.menu_share)
                 .itemClick(new OnItemClickListener() {
                     @Override
