@@ -28,6 +28,7 @@ import com.weltazo.stars.R;
 import com.weltazo.stars.library.rxbus.RxBus;
 import com.weltazo.stars.library.rxbus.Subscribe;
 import com.weltazo.stars.library.utils.SpUtils;
+import com.weltazo.stars.model.constant.RxBusCode;
 import com.weltazo.stars.module.login.LoginActivity;
 import com.weltazo.stars.module.main.MainActivity;
 import com.weltazo.stars.module.share.ShareActivity;
@@ -103,7 +104,7 @@ public class HomeJobsTest extends AppTestBase {
     public void loggedInThePanelShowsStoresAndAnnouncesTheAccount() {
         final int[] refreshed = {0};
         Object probe = new Object() {
-            @Subscribe(code = 10000)
+            @Subscribe(code = RxBusCode.RX_BUS_CODE_ACCOUNT_REFRESH)
             public void accountRefreshed() {
                 refreshed[0]++;
             }
