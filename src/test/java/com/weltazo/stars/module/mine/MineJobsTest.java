@@ -264,11 +264,10 @@ public class MineJobsTest extends AppTestBase {
     }
 
     /** A view of the top screen's fragment of this type. */
-    @SuppressWarnings("unchecked")
     private <V extends View> V in(Class<? extends Fragment> type, int id) {
         for (Fragment f : ((FragmentActivity) top()).getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
-                return (V) f.getView().findViewById(id);
+                return f.getView().findViewById(id);
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
