@@ -46,7 +46,7 @@ public class X5WebView extends WebView {
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             if (isSameHost(webView.getUrl(), url)) {
-                syncCokie(url);
+                syncCookie(url);
             }
             webView.loadUrl(url);
             return true;
@@ -62,7 +62,7 @@ public class X5WebView extends WebView {
         return currentHost != null && currentHost.equalsIgnoreCase(host);
     }
 
-    public void syncCokie(String url) {
+    public void syncCookie(String url) {
 
         String auth_user = SpUtils.getString(getContext(), "auth_user", "");
         String number = SpUtils.getString(getContext(), "number", "");

@@ -144,7 +144,7 @@ public class MineFragment extends BaseFragment2 {
                     dialog.setTitle("")
                             .setContent("当前账号未登录，\n登录后即可查看您的资产。")
                             .setCancel("取消")
-                            .setConfrm("立即登录")
+                            .setConfirm("立即登录")
                             .setListener(new ConfirmListenerInterface() {
                                 @Override
                                 public void confirm() {
@@ -163,7 +163,7 @@ public class MineFragment extends BaseFragment2 {
                     dialog.setTitle("")
                             .setContent("当前账号未登录，登录后即可查看")
                             .setCancel("取消")
-                            .setConfrm("立即登录")
+                            .setConfirm("立即登录")
                             .setListener(new ConfirmListenerInterface() {
                                 @Override
                                 public void confirm() {
@@ -183,7 +183,7 @@ public class MineFragment extends BaseFragment2 {
                     dialog.setTitle("")
                             .setContent("当前账号未登录，登录后即可查看")
                             .setCancel("取消")
-                            .setConfrm("立即登录")
+                            .setConfirm("立即登录")
                             .setListener(new ConfirmListenerInterface() {
                                 @Override
                                 public void confirm() {
@@ -202,7 +202,7 @@ public class MineFragment extends BaseFragment2 {
                     dialog.setTitle("")
                             .setContent("当前账号未登录，登录后即可查看")
                             .setCancel("取消")
-                            .setConfrm("立即登录")
+                            .setConfirm("立即登录")
                             .setListener(new ConfirmListenerInterface() {
                                 @Override
                                 public void confirm() {
@@ -221,7 +221,7 @@ public class MineFragment extends BaseFragment2 {
                     dialog.setTitle("")
                             .setContent("当前账号未登录，登录后即可查看")
                             .setCancel("取消")
-                            .setConfrm("立即登录")
+                            .setConfirm("立即登录")
                             .setListener(new ConfirmListenerInterface() {
                                 @Override
                                 public void confirm() {

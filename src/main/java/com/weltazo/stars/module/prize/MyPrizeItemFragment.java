@@ -89,7 +89,7 @@ public class MyPrizeItemFragment extends BaseFragment {
                     _getCard(mData.get(position).getNo());
                     // cardText is effectively final, which lets the listener below capture it.
                     String cardText = "卡号：" + mData.get(position).getCard_no() + "    \n密码：" + mData.get(position).getCard_pwd();
-                    new BasicDialog(getActivity()).setTitle("提取话费卡").setContent(cardText).setCancel("确定").setConfrm("复制").setListener(new ConfirmListenerInterface() {
+                    new BasicDialog(getActivity()).setTitle("提取话费卡").setContent(cardText).setCancel("确定").setConfirm("复制").setListener(new ConfirmListenerInterface() {
                         @Override
                         public void confirm() {
                             ClipboardUtils.copyText(cardText);
@@ -99,7 +99,7 @@ public class MyPrizeItemFragment extends BaseFragment {
 
                 } else if (orderStatus == 3) {
                     String cardText = "卡号：" + mData.get(position).getCard_no() + "\n密码：" + mData.get(position).getCard_pwd();
-                    new BasicDialog(getActivity()).setTitle("提取话费卡").setContent(cardText).setCancel("确定").setConfrm("复制").setListener(new ConfirmListenerInterface() {
+                    new BasicDialog(getActivity()).setTitle("提取话费卡").setContent(cardText).setCancel("确定").setConfirm("复制").setListener(new ConfirmListenerInterface() {
                         @Override
                         public void confirm() {
                             ClipboardUtils.copyText(cardText);

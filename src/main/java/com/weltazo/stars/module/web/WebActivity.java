@@ -29,7 +29,7 @@ public class WebActivity extends BaseActivity {
         String url = getIntent().getStringExtra(Urls.INTENT_WEB_URL);
         initMidTitleToolBar(toolbar, getIntent().getStringExtra(Urls.INTENT_WEB_TITLE), true);
         // The page gets the session cookies (token, app, version) before it loads.
-        webView.syncCokie(url);
+        webView.syncCookie(url);
         webView.loadUrl(url);
     }
 }

@@ -27,7 +27,7 @@ public class BasicDialog extends Dialog {
     private ConfirmListenerInterface listener;
     private String title;
     private String content;
-    private String confrm;
+    private String confirm;
     private String cancel;
 
     @BindView(R.id.tv_content)
@@ -65,8 +65,8 @@ public class BasicDialog extends Dialog {
         if (!StringUtils.isEmpty(cancel)) {
             btnCancel.setText("" + cancel);
         }
-        if (!StringUtils.isEmpty(confrm)) {
-            btnConfirm.setText("" + confrm);
+        if (!StringUtils.isEmpty(confirm)) {
+            btnConfirm.setText("" + confirm);
         }
 
         if (!StringUtils.isEmpty(title)) {
@@ -119,8 +119,8 @@ public class BasicDialog extends Dialog {
         return this;
     }
 
-    public BasicDialog setConfrm(String confrm) {
-        this.confrm = confrm;
+    public BasicDialog setConfirm(String confirm) {
+        this.confirm = confirm;
         return this;
     }
 
