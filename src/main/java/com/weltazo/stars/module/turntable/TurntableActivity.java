@@ -173,20 +173,20 @@ public class TurntableActivity extends BaseActivity implements LuckPanLayout.Ani
      * Any exception while checking is reported as false.
      */
     private boolean fileIsExists(String strFile) {
-        boolean bool = false;
+        boolean exists = false;
         try {
             File f = new File(strFile);
 
             if (f.exists()) {
-                bool = true;
+                exists = true;
 
             }
 
         } catch (Exception e) {
-            bool = false;
+            exists = false;
         }
 
-        return bool;
+        return exists;
     }
 
     /**
@@ -277,16 +277,16 @@ public class TurntableActivity extends BaseActivity implements LuckPanLayout.Ani
      */
     private void saveBitMap(Bitmap bitMap, String name) {
         try {
-            String tg = Environment.getExternalStorageState();
+            String storageState = Environment.getExternalStorageState();
 
-            if (tg.equals(Environment.MEDIA_MOUNTED)) {
+            if (storageState.equals(Environment.MEDIA_MOUNTED)) {
                 File sd = Environment.getExternalStorageDirectory();
                 File imgfile = new File(sd.getPath(), name + ".png");
-                FileOutputStream astream = new FileOutputStream(imgfile);
+                FileOutputStream stream = new FileOutputStream(imgfile);
 
-                bitMap.compress(Bitmap.CompressFormat.PNG, 90, astream);
-                astream.flush();
-                astream.close();
+                bitMap.compress(Bitmap.CompressFormat.PNG, 90, stream);
+                stream.flush();
+                stream.close();
 
             } else {
                 throw new Exception("创建文件失败!");
